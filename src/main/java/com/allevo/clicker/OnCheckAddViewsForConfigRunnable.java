@@ -1,0 +1,7 @@
+package com.allevo.clicker;
+
+class OnCheckAddViewsForConfigRunnable implements Runnable {
+
+    @Override public void run() {
+    }
+}

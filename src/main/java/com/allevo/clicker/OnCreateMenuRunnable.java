@@ -1,0 +1,7 @@
+package com.allevo.clicker;
+
+final class OnCreateMenuRunnable implements Runnable {
+
+    @Override public void run() {
+    }
+}

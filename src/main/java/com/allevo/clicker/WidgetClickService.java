@@ -1,0 +1,4 @@
+package com.allevo.clicker;
+
+public final class WidgetClickService {
+}

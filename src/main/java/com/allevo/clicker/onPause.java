@@ -1,0 +1,7 @@
+package com.allevo.clicker;
+
+final class onPause implements Runnable {
+
+    @Override public void run() {
+    }
+}

@@ -1,0 +1,82 @@
+package com.cyvonor.pay_center
+
+import com.google.gson.Gson
+import com.cyvonor.pay_center.api.ILoginService
+import com.cyvonor.pay_center.model.ResponseEmpty
+import com.cyvonor.pay_center.utils.AesUtils
+import java.nio.charset.Charset
+import java.security.SecureRandom
+import kotlin.math.abs
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ServiceController {
+
+    var loginService: ILoginService
+
+
+    /**
+     * Runs on first access, so UserController.url must already be set.
+     */
+    init {
+        val client = OkHttpClient().newBuilder()
+            .addInterceptor(HeaderInterceptor())
+        .build()
+
+        val retrofit = Retrofit.Builder()
+            .baseUrl(UserController.url)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(GsonCovert.gson))
+            .build()
+
+        loginService = retrofit.create(ILoginService::class.java)
+    }
+
+
+    class HeaderInterceptor: Interceptor{
+        override fun intercept(chain: Interceptor.Chain): Response {
+
+            val headerParams = HashMap<String,String>()
+
+            UserController.apply {
+                headerParams["versionName"] = versionName
+                headerParams["channel"] = channel
+                headerParams["versionCode"] = versionCode
+                headerParams["packageName"] = packageName
+                headerParams["appId"] = appId
+                headerParams["timeStamp"] = (System.currentTimeMillis()).toString()
+                // Timestamp and nonce make each request's signature different.
+                headerParams["nonceStr"] = abs(SecureRandom().nextLong()).toString()
+            }
+            // The signing result, not the raw parameters, is sent as headers.
+            val signMap = AesUtils.signMapResult(headerParams)
+            val builder =  chain.request().newBuilder()
+                .addHeader("Content-Type","application/json")
+                .addHeader("token",UserController.userData?.token ?: "")
+            signMap.forEach { builder.addHeader(it.key,it.value) }
+
+            val proceed = chain.proceed(builder.build())
+            if(proceed.isSuccessful && proceed.body != null){
+
+                // Buffers the whole body and reads a clone, so the caller can still consume the
+                // unread body.
+                proceed.body?.source()?.let { ss ->
+                    ss.request(Long.MAX_VALUE)
+                    val buffer = ss.buffer
+                    val request = buffer.clone().readString(Charset.defaultCharset())
+                    val response: ResponseEmpty = Gson().fromJson(request,ResponseEmpty::class.java)
+                    // 返回码以800开头时清除用户数据
+                    if(response.code.toString().startsWith("800")){
+                        UserController.userData = null
+                    }
+                }
+            }
+
+            return proceed
+        }
+
+    }
+}
