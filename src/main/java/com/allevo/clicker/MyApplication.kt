@@ -96,7 +96,7 @@ class MyApplication : Application() {
 
             override fun onActivityResumed(activity: Activity) {
                 if (isAppInBackground) {
-                    if (System.currentTimeMillis() - lastPauseTime > (AdConfig.getSwitchModel().splashInterval * 1000L)) {
+                    if (System.currentTimeMillis() - lastPauseTime > (AdConfig.switchModel.splashInterval * 1000L)) {
                         // 检查当前 Activity 是否实现了 BackgroundReturnListener
                         if (activity is BackgroundReturnListener && activity.needListener()) {
                             activity.onReturnFromBackground()
@@ -126,7 +126,7 @@ class MyApplication : Application() {
     }
 
     companion object {
-        var appContext: MyApplication? = null
+        @JvmStatic var appContext: MyApplication? = null
             private set
     }
 }

@@ -864,6 +864,10 @@ public final class R {
 
     public static int activity_main = 0x7f0c0022;
 
+    public static int activity_main_new = 0x7f0c00ae;
+
+    public static int activity_new_setting = 0x7f0c00af;
+
     public static int activity_saved_configs = 0x7f0c0023;
 
     public static int activity_settings = 0x7f0c0024;
@@ -1131,6 +1135,8 @@ public final class R {
     public static int privacy_url = 0x7f1100bc;
 
     public static int qq_group = 0x7f1100bf;
+
+    public static int qq_number = 0x7f1101b4;
 
     public static int qsmx_app_id = 0x7f1100c0;
 

@@ -55,7 +55,7 @@ object ServiceController {
             val signMap = AesUtils.signMapResult(headerParams)
             val builder =  chain.request().newBuilder()
                 .addHeader("Content-Type","application/json")
-                .addHeader("token",UserController.userData?.token ?: "")
+                .addHeader("token",UserController.getUserData()?.token ?: "")
             signMap.forEach { builder.addHeader(it.key,it.value) }
 
             val proceed = chain.proceed(builder.build())
@@ -70,7 +70,7 @@ object ServiceController {
                     val response: ResponseEmpty = Gson().fromJson(request,ResponseEmpty::class.java)
                     // 返回码以800开头时清除用户数据
                     if(response.code.toString().startsWith("800")){
-                        UserController.userData = null
+                        UserController.setUserData(null)
                     }
                 }
             }

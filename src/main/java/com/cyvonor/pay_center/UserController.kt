@@ -170,7 +170,7 @@ object UserController {
             cardsListListener.onChange(productList)
             return
         }
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .productList()
             .enqueue(object : Callback<ResponseData<ArrayList<ProductData>>> {
                 override fun onResponse(
@@ -255,7 +255,7 @@ object UserController {
     }
 
     private fun order(activity: Activity, orderBody: OrderInfo) {
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .order(orderBody)
             .enqueue(object : Callback<ResponseData<PayInfo>> {
                 override fun onResponse(
@@ -290,7 +290,7 @@ object UserController {
         loginSmsBody: LoginSmsBody,
         loginBySmsListener: LoginBySmsListener,
     ) {
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .loginBySMS(loginSmsBody)
             .enqueue(object : Callback<ResponseData<UserInfo>> {
                 override fun onResponse(
@@ -318,7 +318,7 @@ object UserController {
         activity: Activity,
         responseEmptyListener: ResponseEmptyListener,
     ) {
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .userInfo()
             .enqueue(object : Callback<ResponseData<UserInfo>> {
                 override fun onResponse(
@@ -350,7 +350,7 @@ object UserController {
         loginSmsBody: LoginSmsBody,
         sendSmsListener: ResponseEmptyListener,
     ) {
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .sendSMS(loginSmsBody)
             .enqueue(object : Callback<ResponseEmpty> {
                 override fun onResponse(
@@ -378,7 +378,7 @@ object UserController {
         activity: Activity,
         responseEmptyListener: ResponseEmptyListener,
     ) {
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .logout()
             .enqueue(object : Callback<ResponseEmpty> {
                 override fun onResponse(
@@ -403,7 +403,7 @@ object UserController {
         activity: Activity,
         responseEmptyListener: ResponseEmptyListener,
     ) {
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .userCancel()
             .enqueue(object : Callback<ResponseEmpty> {
                 override fun onResponse(
@@ -429,7 +429,7 @@ object UserController {
         feedbackBody: FeedbackBody,
         responseEmptyListener: ResponseEmptyListener,
     ) {
-        ServiceController.getLoginService()
+        ServiceController.loginService
             .userFeedback(feedbackBody)
             .enqueue(object : Callback<ResponseEmpty> {
                 override fun onResponse(

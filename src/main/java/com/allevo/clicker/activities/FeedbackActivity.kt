@@ -101,7 +101,7 @@ class FeedbackActivity : AppCompatActivity() {
 
             DialogUtils.showLoading(this)
             val body = FeedbackBody(
-                UserController.userData?.userId,
+                UserController.getUserData()?.userId,
                 feedbackInput.text.toString()
             )
             UserController.userFeedback(this, body, object : UserController.ResponseEmptyListener {

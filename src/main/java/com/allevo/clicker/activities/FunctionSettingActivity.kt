@@ -147,7 +147,7 @@ class FunctionSettingActivity : AppCompatActivity() {
         }
 
         //填充qq群号
-        val qqContext = resources.getString(R.string.qq_group, AdConfig.getSwitchModel().qqGroup)
+        val qqContext = resources.getString(R.string.qq_group, AdConfig.switchModel.qqGroup)
         // The group number comes from AdConfig.getSwitchModel() and goes into the first TextView
         // inside the row. If the row holds no TextView, nothing is set.
         findTextView(qqGroup)?.text = qqContext
@@ -416,7 +416,7 @@ class FunctionSettingActivity : AppCompatActivity() {
             cancelAccount.visibility = View.GONE
         }
         // Feedback visibility follows the switch config only, not login state.
-        if (AdConfig.getSwitchModel().showFeedback) {
+        if (AdConfig.switchModel.showFeedback) {
             feedback.visibility = View.VISIBLE
         } else {
             feedback.visibility = View.GONE

@@ -195,7 +195,7 @@ class GuideActivity : AppCompatActivity(), BackgroundReturnListener {
         // Posted so the ad loads after the container has been laid out.
         tmpSplashContainer.post {
             // VIP users never get the return splash ad.
-            if (!isVip(UserController.userData)) {
+            if (!UserController.getUserData().isVip()) {
                 loadCSJAdsUtils.loadSplashAd(this, splashContainer, object :
                     AdInterface.GetCSJSplashCallback {
                     override fun onError() {

@@ -100,11 +100,11 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         setContentView(R.layout.activity_main)
         loadCSJAdsUtils = LoadCSJAdsUtils()
         sharedPreference = SharedPreference(this)
-        userInfo = UserController.userData
+        userInfo = UserController.getUserData()
         // Acts only on a change of VIP state. Becoming VIP clears the feed ad. Losing VIP, when
         // the previous userInfo was VIP, loads the feed again.
         UserController.setUserWatcher(object : UserController.UserWatcher {
-            override fun onChange(data: UserInfo) {
+            override fun onChange(data: UserInfo?) {
                 if (data.isVip()) {
                     this@MainActivity.stream.removeAllViews()
                 } else {
@@ -121,7 +121,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
 
         // The five-stars dialog is shown only when Utils.isOpenStar allows it and the current user
         // is VIP.
-        if (Utils.isOpenStar(this) && UserController.userData.isVip()) {
+        if (Utils.isOpenStar(this) && UserController.getUserData().isVip()) {
             FiveStarsDialog(this).show()
         }
     }
@@ -159,7 +159,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 onStartService()
                 return@setOnClickListener
             }
-            if (AdConfig.getSwitchModel().reward) {
+            if (AdConfig.switchModel.reward) {
                 showVipDialog()
                 return@setOnClickListener
             }
@@ -835,7 +835,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
             } catch (e: Exception) {
                 systemService = null
                 Toast.makeText(
-                    MyApplication.getAppContext(),
+                    MyApplication.appContext,
                     resources.getString(R.string.service_start_error),
                     Toast.LENGTH_LONG
                 ).show()
@@ -856,7 +856,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         } else {
             askPermission()
             Toast.makeText(
-                MyApplication.getAppContext(),
+                MyApplication.appContext,
                 resources.getString(R.string.you_need_system_alert_window_permission),
                 Toast.LENGTH_LONG
             ).show()
@@ -896,7 +896,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                             accessibilitySettingsIntent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
                             if (accessibilitySettingsIntent.resolveActivity(packageManager) == null) {
                                 Toast.makeText(
-                                    MyApplication.getAppContext(),
+                                    MyApplication.appContext,
                                     R.string.missing_accessibility_settings_message,
                                     Toast.LENGTH_LONG
                                 ).show()
@@ -928,7 +928,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
             }
         } catch (e: Exception) {
             Toast.makeText(
-                MyApplication.getAppContext(),
+                MyApplication.appContext,
                 resources.getString(R.string.service_start_error),
                 Toast.LENGTH_LONG
             ).show()
@@ -954,8 +954,8 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
      * off, the service starts straight away.
      */
     private fun startBefore() {
-        if (AdConfig.getSwitchModel().reward) {
-            if (AdConfig.getSwitchModel().rewardShowDialog) {
+        if (AdConfig.switchModel.reward) {
+            if (AdConfig.switchModel.rewardShowDialog) {
                 showRewardDialog()
             } else {
                 handleReward()
@@ -1069,21 +1069,21 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK){
             if (Utils.canLoadFullScreen(this)){
                 Utils.setFullScreenTimestamp(this, System.currentTimeMillis())
-                loadCSJAdsUtils.loadInteractionExpressAd(this, InteractionAdCallback())
+                loadCSJAdsUtils.loadInteractionExpressAd(this, MainActivityInteractionAdCallback())
             }
         }
     }
 
     private fun loadUserData() {
-        UserController.userInfo(this, LoadUserDataCallback())
+        UserController.userInfo(this, MainActivityLoadUserDataListener())
     }
 
     override fun onReturnFromBackground() {
         // Posted to the container, so it runs on the main thread after pending view work. VIP
         // users never get the splash ad.
         splashContainer?.post {
-            if (!UserController.userData.isVip()) {
-                loadCSJAdsUtils?.loadSplashAd(this, splashContainer, SplashAdCallback(this))
+            if (!UserController.getUserData().isVip()) {
+                loadCSJAdsUtils?.loadSplashAd(this, splashContainer, MainActivityBackgroundSplashCallback(this))
             }
         };
 

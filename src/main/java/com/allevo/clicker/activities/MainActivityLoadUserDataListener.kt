@@ -7,7 +7,7 @@ class MainActivityLoadUserDataListener : UserController.ResponseEmptyListener {
      * Cached user data is dropped when loading fails, so a stale copy is not used.
      */
     override fun onFailure(msg: String) {
-        UserController.userData = null
+        UserController.setUserData(null)
     }
 
     override fun onSuccess() {

@@ -535,7 +535,7 @@ class NewMainActivity : AppCompatActivity() {
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             } catch (e: Exception) {
                 Toast.makeText(
-                    MyApplication.getAppContext(),
+                    MyApplication.appContext,
                     resources.getString(R.string.service_start_error), 1
                 ).show()
             }
@@ -593,7 +593,7 @@ class NewMainActivity : AppCompatActivity() {
                         intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
                         if (intent.resolveActivity(packageManager) == null) {
                             Toast.makeText(
-                                MyApplication.getAppContext(),
+                                MyApplication.appContext,
                                 R.string.missing_accessibility_settings_message, 1
                             ).show()
                             return@setPositiveButton
@@ -608,7 +608,7 @@ class NewMainActivity : AppCompatActivity() {
         // This is reached only when no InputMethodManager was obtained above.
         askPermission()
         Toast.makeText(
-            MyApplication.getAppContext(),
+            MyApplication.appContext,
             resources.getString(R.string.you_need_system_alert_window_permission), 1
         ).show()
     }
@@ -628,7 +628,7 @@ class NewMainActivity : AppCompatActivity() {
             showError()
         } catch (e: Exception) {
             Toast.makeText(
-                MyApplication.getAppContext(),
+                MyApplication.appContext,
                 resources.getString(R.string.service_start_error), 1
             ).show()
         }
@@ -641,6 +641,7 @@ class NewMainActivity : AppCompatActivity() {
                 override fun onAdDismiss() {
                     onStartService()
                 }
+                override fun onAdShow() {}
             })
     }
 
@@ -710,6 +711,7 @@ class NewMainActivity : AppCompatActivity() {
             loadCSJAdsUtils.loadInteractionExpressAd(this@NewMainActivity, object : AdInterface.GetCSJInteractionAdCallback {
                 override fun onAdDismiss() {
                 }
+                override fun onAdShow() {}
             })
         }
 

@@ -302,6 +302,7 @@ class NewSettingActivity : AppCompatActivity() {
             object : AdInterface.GetCSJInteractionAdCallback {
                 // Nothing runs after the ad closes.
                 override fun onAdDismiss() {}
+                override fun onAdShow() {}
             })
     }
 

@@ -34,7 +34,7 @@ object AdConfig {
         1.5,
         false,
         false,
-        isFeedback = false,
+        showFeedback = false,
         qqGroup = "123456789"
     )
 
@@ -62,7 +62,7 @@ object AdConfig {
         0.0,
         true,
         true,
-        isFeedback = false,
+        showFeedback = false,
         qqGroup = "123456789"
     )
 

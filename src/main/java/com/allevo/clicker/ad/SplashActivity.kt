@@ -133,7 +133,7 @@ class SplashActivity : AppCompatActivity() {
                 "24" // 数字版本号
             )
         }.apply {
-            this.setUrl(resources.getString(R.string.api_domain))
+            this.url = resources.getString(R.string.api_domain)
         }
         // 切换模式
         AdConfig.switchModel = AdConfig.switchModelFree

@@ -275,6 +275,10 @@ public class FunctionFragment extends Fragment {
                 public void onAdDismiss() {
 
                 }
+
+                @Override
+                public void onAdShow() {
+                }
             });
         } else {
             showError();

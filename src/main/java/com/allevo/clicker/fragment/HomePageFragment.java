@@ -336,6 +336,10 @@ public class HomePageFragment extends Fragment {
                 public void onAdClose() {
 
                 }
+
+                @Override
+                public void onNetworkErr() {
+                }
             });
         }else{
             showError();

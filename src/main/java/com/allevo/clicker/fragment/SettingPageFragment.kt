@@ -247,9 +247,9 @@ open class SettingPageFragment : Fragment() {
                 hoursPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
                 minutesPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
                 secondsPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
-                hoursPicker.formatter = null
-                minutesPicker.formatter = null
-                secondsPicker.formatter = null
+                hoursPicker.setFormatter(null)
+                minutesPicker.setFormatter(null)
+                secondsPicker.setFormatter(null)
                 val timeView: TextView? = timeDisplay
                 hoursPicker.setOnValueChangedListener { _, _, newVal ->
                     hour = newVal

@@ -5,11 +5,11 @@ import com.syvovan.socialgo.core.adapter.impl.DefaultRequestAdapter
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class OkHttpRequestAdapter : DefaultRequestAdapter() {
     /**
@@ -32,7 +32,7 @@ class OkHttpRequestAdapter : DefaultRequestAdapter() {
         // Only uploads when a file is given; otherwise nothing is sent.
         if (!TextUtils.isEmpty(filePath)) {
             val file = File(filePath)
-            val requestBody = RequestBody.create(MediaType.parse("image/*"), file)
+            val requestBody = file.asRequestBody("image/*".toMediaType())
             builder.addFormDataPart(fileKey, file.name, requestBody)
             builder.setType(MultipartBody.FORM)
             // Form fields are added after the file part, and entries whose value is null are
@@ -49,7 +49,7 @@ class OkHttpRequestAdapter : DefaultRequestAdapter() {
                 // execute() blocks the calling thread until the response arrives or a 5 s timeout
                 // fires.
                 val response = mOkHttpClient.newCall(request).execute()
-                val body = response.body()
+                val body = response.body
                 return body?.string()
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -15,6 +15,6 @@ class ResponseData<T> {
 
 
 // The server reports success with code 1000.
-fun <T> ResponseData<T>.isSuccess(): Boolean  {
+val <T> ResponseData<T>.isSuccess: Boolean get() {
     return this.code==1000
 }

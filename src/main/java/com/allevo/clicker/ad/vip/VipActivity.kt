@@ -235,7 +235,7 @@ class VipActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun updateUserInfo() {
         // VIP status comes from UserController's current data, not the local userInfo copy.
-        val hasVip = isVip(UserController.getUserData())
+        val hasVip = UserController.getUserData().isVip()
         if (userInfo!=null){
             tvUser.text = userInfo!!.userName
             tvLogout.visibility = View.VISIBLE
