@@ -304,6 +304,11 @@ class LoginActivity : AppCompatActivity() {
                 }
             }
 
+            // Resuming a countdown: the code was sent already, so nothing is sent again.
+            if (!resetLastTime) {
+                countDownTimer!!.start()
+                return
+            }
             val loginSmsBody = LoginSmsBody(phone,"")
             UserController.sendSms(this@LoginActivity,loginSmsBody,object : UserController.ResponseEmptyListener {
                 override fun onSuccess() {
@@ -314,13 +319,15 @@ class LoginActivity : AppCompatActivity() {
                             R.color.disable_text_color
                         )
                     )
-                    // The countdown starts only after the send succeeds. On failure the timer
-                    // object exists but never runs.
+                    // The countdown starts only after the send succeeds.
                     countDownTimer!!.start()
                 }
 
                 override fun onFailure(msg: String) {
                     Toast.makeText(this@LoginActivity,msg,Toast.LENGTH_SHORT).show()
+                    // Nothing was sent, so "get code" works again at once.
+                    countDownTimer = null
+                    LoginActivity.lastTime = null
                 }
             })
         }
