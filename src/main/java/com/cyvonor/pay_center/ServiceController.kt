@@ -1,5 +1,7 @@
 package com.cyvonor.pay_center
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.cyvonor.pay_center.api.ILoginService
 import com.cyvonor.pay_center.model.ResponseEmpty
@@ -29,6 +31,8 @@ object ServiceController {
         val retrofit = Retrofit.Builder()
             .baseUrl(UserController.url)
             .client(client)
+            // Answers on the main thread, as Retrofit does by itself only where it sees Dalvik.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(GsonCovert.gson))
             .build()
 

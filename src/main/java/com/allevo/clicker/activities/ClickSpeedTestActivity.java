@@ -146,6 +146,7 @@ public class ClickSpeedTestActivity extends AppCompatActivity implements View.On
                 // Recomputes CPS with zero time remaining, which uses the full test length. The
                 // score is then stored, and the count is reset for the next run.
                 tv_mode.setText("00.00s");
+                calculateCPSInterval = (int) countDownInterval;
                 calculateCPS(0);
                 tv_average.setText(String.format(getResources().getString(R.string.speed_test_unit), dfAverage.format(cps)));
                 String best = key + "best" + index;

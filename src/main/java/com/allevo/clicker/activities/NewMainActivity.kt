@@ -246,7 +246,7 @@ class NewMainActivity : AppCompatActivity() {
         spinnerIntervalUnit.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 j: Long
             ) {

@@ -21,8 +21,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.allevo.clicker.R;
+import com.allevo.clicker.ad.AdConfig;
+import com.allevo.clicker.ad.FiveStarsDialogTest;
+import com.allevo.clicker.ad.SwitchModel;
 import com.allevo.clicker.commons.SharedPreference;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +69,18 @@ public class MainActivityFormTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private final SwitchModel switches = AdConfig.INSTANCE.getSwitchModel();
+
+    @Before
+    public void agreeToStart() {
+        FiveStarsDialogTest.agree();
+    }
+
+    @After
+    public void restoreSwitches() {
+        AdConfig.INSTANCE.setSwitchModel(switches);
+    }
+
     @Test
     public void formSavesEachFieldWithItsChecksAndShowsThemAgain() {
         SharedPreference prefs = new SharedPreference(RuntimeEnvironment.getApplication());
@@ -95,7 +112,7 @@ public class MainActivityFormTest {
 
         pickLimit(a, 0, 0, 9);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" 10s"));
-        assertEquals(5, prefs.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", -1));
+        assertEquals(-1, prefs.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", -1));
         pickLimit(a, 1, 2, 3);
         assertEquals("01h 02m 03s", ((TextView) a.findViewById(R.id.tvLimitTime)).getText().toString());
 
@@ -125,5 +142,17 @@ public class MainActivityFormTest {
         assertEquals("7", ((EditText) b.findViewById(R.id.edtTaskRandomDelayDuration)).getText().toString());
         assertEquals(2, ((Spinner) b.findViewById(R.id.spinnerTaskRandomDelayDuration)).getSelectedItemPosition());
         assertNull(((EditText) b.findViewById(R.id.edtIntervalValue)).getError());
+    }
+
+    @Test
+    public void backToUnitZeroRaisesAStoredIntervalUnderTenToTen() {
+        SharedPreference prefs = new SharedPreference(RuntimeEnvironment.getApplication());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        select(a, R.id.spinnerIntervalUnit, 2);
+        type(a, R.id.edtIntervalValue, "5");
+        select(a, R.id.spinnerIntervalUnit, 0);
+        assertEquals("10", ((EditText) a.findViewById(R.id.edtIntervalValue)).getText().toString());
+        assertEquals(10, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", -1));
+        assertEquals(0, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_UNIT", -1));
     }
 }
