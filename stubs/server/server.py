@@ -2,9 +2,11 @@
 # It answers the pay center API of ILoginService (api_domain) and the ad switches (request_link):
 # it issues SMS codes (printed to this log), logs users in, keeps users and tokens in memory,
 # serves products.json and switch.json from beside this file, records feedback and creates orders.
+# It also serves the web pages the strings privacy_url, user_agreement_url and hyfwxy name, as plain pages.
 # Users it makes are not VIP; orders stay unpaid (no pay app answers here).
 # Start: python3 stubs/server/server.py [port]   (port 8964 by default, on 127.0.0.1)
 import hashlib
+import html
 import json
 import os
 import random
@@ -13,12 +15,13 @@ import sys
 import threading
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import urlencode, urlsplit
+from urllib.parse import parse_qs, urlencode, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 SUCCESS = 1000
 BAD_REQUEST = 1001
 TOKEN_INVALID = 8001  # codes starting with 800 make the app log the user out
+PAGES = {"privacy": "隐私政策", "agreement": "用户协议", "vip_agreement": "会员服务协议"}
 SIGNED = ("appId", "channel", "nonceStr", "packageName", "timeStamp", "versionCode", "versionName")
 
 lock = threading.Lock()
@@ -60,6 +63,11 @@ class Handler(BaseHTTPRequestHandler):
         path = urlsplit(self.path).path.strip("/")
         if method == "GET" and path == "switch":
             return self.send_json(load("switch.json"))
+        if method == "GET" and path in PAGES:
+            query = parse_qs(urlsplit(self.path).query)
+            names = " · ".join(html.escape(query.get(k, [""])[0]) for k in ("app", "company"))
+            page = "<html><body><h1>%s</h1><p>%s</p></body></html>" % (PAGES[path], names)
+            return self.send_body(page.encode("utf-8"), "text/html; charset=utf-8")
         route = ROUTES.get((method, path))
         if route is None:
             return self.send_error(404)
@@ -93,9 +101,11 @@ class Handler(BaseHTTPRequestHandler):
         return users[user_id]
 
     def send_json(self, obj):
-        data = json.dumps(obj).encode("ascii")
+        self.send_body(json.dumps(obj).encode("ascii"), "application/json")
+
+    def send_body(self, data, content_type):
         self.send_response(200)
-        self.send_header("Content-Type", "application/json")
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
