@@ -36,6 +36,7 @@ public class WidgetDatabaseTest {
     @Test
     public void savesReadsRenamesAndDeletesAConfigWithItsWidgets() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
+        WidgetDatabase.Companion.destroyDataBase();
         inBackground(() -> {
             WidgetDatabase db = WidgetDatabase.Companion.getAppDataBase(context);
             db.configDao().insertConfig(new Config(null, "morning", 1));
