@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
      * Returns a new context whose resources resolve for the given language. Locale.setDefault also
      * changes the process-wide default used by formatters created afterwards.
      */
-    public final Context updateResources(Context context, String language) {
+    public static Context updateResources(Context context, String language) {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         Resources res = context.getResources();

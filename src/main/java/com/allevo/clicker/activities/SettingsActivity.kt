@@ -200,24 +200,7 @@ class SettingsActivity : BaseBackActivity() {
             builder.setMessage(resources.getString(R.string.do_you_want_to_reset_all_settings))
 
             builder.setPositiveButton(android.R.string.yes) { dialog, which ->
-                sharedPreference!!.save("MULTIPLE_MODE_INTERVAL_VALUE", 100)
-                sharedPreference!!.save("MULTIPLE_MODE_INTERVAL_UNIT", 0)
-                sharedPreference!!.save("MULTIPLE_MODE_SWIPE_DURATION", 500)
-                sharedPreference!!.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 0)
-                sharedPreference!!.save("MULTIPLE_MODE_ACCORDING_TO_THE_ORDER_NUMBER", true)
-                sharedPreference!!.save("MULTIPLE_HIDE_TARGETED_VIEWS_WHILE_AUTO_CLICKING", false)
-                sharedPreference!!.save("MULTIPLE_MODE_NUMBER_CIRCLE", 10)
-                sharedPreference!!.save("MULTIPLE_MODE_HOUR_LIMIT", 0)
-                sharedPreference!!.save("MULTIPLE_MODE_MINUTE_LIMIT", 5)
-                sharedPreference!!.save("MULTIPLE_MODE_SECOND_LIMIT", 0)
-                sharedPreference!!.save("MULTIPLE_MODE_TARGET_SIZE_INDEX", 1)
-                sharedPreference!!.save("MULTIPLE_MODE_MENU_SIZE_INDEX", 2)
-                sharedPreference!!.save("MULTIPLE_MODE_SHOW_HOME_BUTTON_IN_MENU", false)
-                sharedPreference!!.save("MULTIPLE_MODE_SHOW_DRAG_BUTTON_IN_MENU", true)
-                sharedPreference!!.save("MULTIPLE_MODE_SHOW_SETTINGS_BUTTON_IN_MENU", true)
-                sharedPreference!!.save("MULTIPLE_SHOW_VISION_BUTTON_IN_MENU", false)
-                sharedPreference!!.save("MULTIPLE_SHOW_DELETE_BUTTON_IN_MENU", true)
-                sharedPreference!!.save("MULTIPLE_SHOW_EXIT_BUTTON_IN_MENU", true)
+                saveDefaultSettings(sharedPreference!!)
                 // Controls are refreshed by reading back what was just saved. The fromUser and
                 // isPressed guards keep these assignments from writing again.
                 seekBarTargetSize.progress = sharedPreference!!.getValueInt("MULTIPLE_MODE_TARGET_SIZE_INDEX", 1)
@@ -284,5 +267,32 @@ class SettingsActivity : BaseBackActivity() {
     override fun onBackPressed() {
         setResult(Activity.RESULT_OK)
         finish()
+    }
+
+    companion object {
+        /**
+         * Writes the defaults that "reset all settings" restores (not the before-start delay, the
+         * random delay or the language). TroubleShootingActivity's reset writes the same.
+         */
+        fun saveDefaultSettings(sharedPreference: SharedPreference) {
+            sharedPreference.save("MULTIPLE_MODE_INTERVAL_VALUE", 100)
+            sharedPreference.save("MULTIPLE_MODE_INTERVAL_UNIT", 0)
+            sharedPreference.save("MULTIPLE_MODE_SWIPE_DURATION", 500)
+            sharedPreference.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 0)
+            sharedPreference.save("MULTIPLE_MODE_ACCORDING_TO_THE_ORDER_NUMBER", true)
+            sharedPreference.save("MULTIPLE_HIDE_TARGETED_VIEWS_WHILE_AUTO_CLICKING", false)
+            sharedPreference.save("MULTIPLE_MODE_NUMBER_CIRCLE", 10)
+            sharedPreference.save("MULTIPLE_MODE_HOUR_LIMIT", 0)
+            sharedPreference.save("MULTIPLE_MODE_MINUTE_LIMIT", 5)
+            sharedPreference.save("MULTIPLE_MODE_SECOND_LIMIT", 0)
+            sharedPreference.save("MULTIPLE_MODE_TARGET_SIZE_INDEX", 1)
+            sharedPreference.save("MULTIPLE_MODE_MENU_SIZE_INDEX", 2)
+            sharedPreference.save("MULTIPLE_MODE_SHOW_HOME_BUTTON_IN_MENU", false)
+            sharedPreference.save("MULTIPLE_MODE_SHOW_DRAG_BUTTON_IN_MENU", true)
+            sharedPreference.save("MULTIPLE_MODE_SHOW_SETTINGS_BUTTON_IN_MENU", true)
+            sharedPreference.save("MULTIPLE_SHOW_VISION_BUTTON_IN_MENU", false)
+            sharedPreference.save("MULTIPLE_SHOW_DELETE_BUTTON_IN_MENU", true)
+            sharedPreference.save("MULTIPLE_SHOW_EXIT_BUTTON_IN_MENU", true)
+        }
     }
 }
