@@ -58,7 +58,7 @@ class NewSettingActivity : AppCompatActivity() {
             setOnClickListener {
                 MobclickAgent.onEvent(this@NewSettingActivity, "click_float_setting")
                 val intent = Intent(this@NewSettingActivity, SettingsActivity::class.java)
-                startActivityForResult(intent, REQUEST_CODE)
+                this@NewSettingActivity.startActivityForResult(intent, REQUEST_CODE)
             }
         }
 
@@ -67,7 +67,7 @@ class NewSettingActivity : AppCompatActivity() {
             setOnClickListener {
                 MobclickAgent.onEvent(this@NewSettingActivity, "click_function_introduction")
                 val intent = Intent(this@NewSettingActivity, HelpActivity::class.java)
-                startActivityForResult(intent, REQUEST_CODE)
+                this@NewSettingActivity.startActivityForResult(intent, REQUEST_CODE)
             }
         }
 
@@ -83,7 +83,7 @@ class NewSettingActivity : AppCompatActivity() {
                 val intent = Intent(this@NewSettingActivity, SavedConfigsActivity::class.java)
                 // This request code is matched in onActivityResult to restart the service with the
                 // chosen config.
-                startActivityForResult(intent, 3434)
+                this@NewSettingActivity.startActivityForResult(intent, 3434)
             }
         }
 
@@ -95,7 +95,7 @@ class NewSettingActivity : AppCompatActivity() {
                 )
                 val intent =
                     Intent(this@NewSettingActivity, TroubleShootingActivity::class.java)
-                startActivityForResult(intent, REQUEST_CODE)
+                this@NewSettingActivity.startActivityForResult(intent, REQUEST_CODE)
             }
         }
 
@@ -121,7 +121,7 @@ class NewSettingActivity : AppCompatActivity() {
                     resources.getString(R.string.company)
                 )
                 intent.putExtra("EXTRA_URL", company)
-                startActivityForResult(intent, REQUEST_CODE)
+                this@NewSettingActivity.startActivityForResult(intent, REQUEST_CODE)
             }
         }
 

@@ -135,15 +135,17 @@ class LoadCSJAdsUtils {
         }
     }
 
-    /** 全屏广告：加载成功后直接展示；开关关闭或出错时不回调  */
+    /** 全屏广告：加载成功后直接展示；开关关闭或出错时直接回调onAdDismiss  */
     fun loadInteractionExpressAd(activity: Activity, callback: AdInterface.GetCSJInteractionAdCallback) {
         activity.runOnUiThread {
             if (!AdConfig.switchModel.fullScreen) {
+                callback.onAdDismiss()
                 return@runOnUiThread
             }
             adNative(activity).loadFullScreenVideoAd(slot(activity, R.string.interaction_id), object : TTAdNative.FullScreenVideoAdListener {
                 override fun onError(code: Int, message: String) {
                     Log.i(TAG, "full screen: $code $message")
+                    callback.onAdDismiss()
                 }
 
                 override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
