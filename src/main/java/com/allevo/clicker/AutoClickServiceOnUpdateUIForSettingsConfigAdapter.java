@@ -68,9 +68,9 @@ public final class AutoClickServiceOnUpdateUIForSettingsConfigAdapter implements
                 RecyclerView recyclerView1 = loadSavedConfigView.findViewById(R.id.rvSavedConfig);
                 RecyclerView.Adapter configAdapter = recyclerView1.getAdapter();
                 configAdapter.notifyItemRemoved(position);
-                // itemCount is the new size. For example, removing index 1 of 4 rebinds positions
-                // 1 to 3.
-                configAdapter.notifyItemRangeChanged(position, configsList.size());
+                // itemCount runs to the new end. For example, removing index 1 of 4 rebinds
+                // positions 1 and 2.
+                configAdapter.notifyItemRangeChanged(position, configsList.size() - position);
 
                 // The last delete swaps the list for the empty-text view.
                 if (configsList.isEmpty()) {

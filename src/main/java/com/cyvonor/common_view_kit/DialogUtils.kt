@@ -13,7 +13,8 @@ object DialogUtils {
      * 显示全屏加载框
      */
     fun  showLoading(context: Context) {
-        // Not cancelable, so only hideLoading closes it.
+        // Not cancelable, so only hideLoading closes it; one still shown is closed first.
+        hideLoading()
         val builder = AlertDialog.Builder(context,R.style.FullScreenDialog)
         builder.setCancelable(false)
         builder.setView(R.layout.dialog_loading)

@@ -3,6 +3,7 @@ package com.cyvonor.pay_center
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.cyvonor.pay_center.api.ILoginService
 import com.cyvonor.pay_center.model.ResponseEmpty
 import com.cyvonor.pay_center.utils.AesUtils
@@ -71,9 +72,10 @@ object ServiceController {
                     ss.request(Long.MAX_VALUE)
                     val buffer = ss.buffer
                     val request = buffer.clone().readString(Charset.defaultCharset())
-                    val response: ResponseEmpty = Gson().fromJson(request,ResponseEmpty::class.java)
+                    // An empty or non-object body gives null and is passed on as it is.
+                    val response: ResponseEmpty? = try { Gson().fromJson(request,ResponseEmpty::class.java) } catch (e: JsonParseException) { null }
                     // 返回码以800开头时清除用户数据
-                    if(response.code.toString().startsWith("800")){
+                    if(response != null && response.code.toString().startsWith("800")){
                         UserController.setUserData(null)
                     }
                 }

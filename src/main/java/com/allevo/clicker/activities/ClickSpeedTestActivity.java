@@ -238,6 +238,10 @@ public class ClickSpeedTestActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onBackPressed() {
+        // A running test ends with the screen, storing no score.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         setResult(RESULT_OK);
         finish();
     }

@@ -272,8 +272,8 @@ class FunctionSettingActivity : AppCompatActivity() {
         }
         if (systemService != null) {
             val inputManager = systemService as InputMethodManager
-            // The soft keyboard is toggled only while an editor is accepting text.
-            if (inputManager.isAcceptingText) inputManager.toggleSoftInput(1, 0)
+            // The soft keyboard is hidden only while an editor is accepting text.
+            if (inputManager.isAcceptingText) inputManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             try {
                 // Old clicker state is cleared before the UI is re-initialised. Failures are only
                 // logged, so startup goes on.

@@ -116,6 +116,7 @@ class GuideActivity : AppCompatActivity(), BackgroundReturnListener {
             val packageManager = packageManager
             if (packageManager != null) {
                 if (accessibility.resolveActivity(packageManager) != null) {
+                    startActivity(accessibility)
                     return@setOnClickListener
                 }
                 val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)

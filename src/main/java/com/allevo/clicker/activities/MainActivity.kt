@@ -185,8 +185,8 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         splashContainer = findViewById(R.id.splash_container)
 
         // Each numeric field saves on every edit, so this screen has no separate save step. An
-        // empty or non-digit text saves nothing. A value under the minimum shows an error and
-        // keeps the last stored value.
+        // empty, non-digit or too large text saves nothing. A value under the minimum shows an
+        // error and keeps the last stored value.
         edtIntervalValue.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -200,8 +200,8 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                             strValue)
                     ) {
                         // Only digits reach this point, so the value is never negative. A digit
-                        // string above 2147483647, such as ten nines, makes toInt throw.
-                        val value = strValue.toInt()
+                        // string above 2147483647, such as ten nines, saves nothing.
+                        val value = strValue.toIntOrNull() ?: return
                         // The minimum depends on the stored unit: at least 10 for unit 0 and at
                         // least 1 for the others. For example, 5 is rejected under unit 0 and
                         // saved under unit 1.
@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     if (strValue.trim { it <= ' ' }.length > 0 && TextUtils.isDigitsOnly(
                             strValue)
                     ) {
-                        val value = strValue.toInt()
+                        val value = strValue.toIntOrNull() ?: return
 
                         //Minimum swipe duration = 300
                         if (value >= 300) {
@@ -280,7 +280,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     if (strValue.trim { it <= ' ' }.length > 0 && TextUtils.isDigitsOnly(
                             strValue)
                     ) {
-                        val value = strValue.toInt()
+                        val value = strValue.toIntOrNull() ?: return
 
                         // The cycle count must be at least 1. Its default in onUpdateUI is 10.
                         if (value >= 1) {
@@ -319,7 +319,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     if (strValue.trim { it <= ' ' }.length > 0 && TextUtils.isDigitsOnly(
                             strValue)
                     ) {
-                        val value = strValue.toInt()
+                        val value = strValue.toIntOrNull() ?: return
                         // For unit 0 the check uses the stored value, not the field. If the stored
                         // value is under 10, the field is reset to "10", which stores 10 through
                         // the watcher, and the return skips the save below.
@@ -558,7 +558,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     if (strValue.trim { it <= ' ' }.length > 0 && TextUtils.isDigitsOnly(
                             strValue)
                     ) {
-                        val value = strValue.toInt()
+                        val value = strValue.toIntOrNull() ?: return
 
                         // Zero is accepted and means no delay.
                         if (value >= 0) {
@@ -606,7 +606,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     if (strValue.trim { it <= ' ' }.length > 0 && TextUtils.isDigitsOnly(
                             strValue)
                     ) {
-                        val value = strValue.toInt()
+                        val value = strValue.toIntOrNull() ?: return
                         if (position == 0) {
                             val beforeStartDelayValue = sharedPreference!!.getValueInt(
                                 "MULTIPLE_MODE_BEFORE_START_DELAY_DURATION",
@@ -669,7 +669,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     if (strValue.trim { it <= ' ' }.length > 0 && TextUtils.isDigitsOnly(
                             strValue)
                     ) {
-                        val value = strValue.toInt()
+                        val value = strValue.toIntOrNull() ?: return
 
                         if (value >= 0) {
                             //we reach here if all is OK
@@ -706,7 +706,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     if (strValue.trim { it <= ' ' }.length > 0 && TextUtils.isDigitsOnly(
                             strValue)
                     ) {
-                        val value = strValue.toInt()
+                        val value = strValue.toIntOrNull() ?: return
                         if (position == 0) {
                             val taskRandomDurationValue = sharedPreference!!.getValueInt(
                                 "MULTIPLE_MODE_TASK_RANDOM_DELAY_DURATION",
@@ -848,10 +848,10 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         // is opened, a toast is shown, and the method returns.
         if (systemService != null) {
             val manager = systemService as InputMethodManager
-            // The soft keyboard is toggled only while an editor is accepting text, so an open
+            // The soft keyboard is hidden only while an editor is accepting text, so an open
             // keyboard is closed before leaving.
             if (manager.isAcceptingText) {
-                manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                manager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             }
         } else {
             askPermission()
@@ -900,6 +900,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                                     R.string.missing_accessibility_settings_message,
                                     Toast.LENGTH_LONG
                                 ).show()
+                                return@setPositiveButton
                             }
                         }
                         startActivity(accessibilitySettingsIntent)

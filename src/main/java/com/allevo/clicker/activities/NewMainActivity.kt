@@ -136,10 +136,11 @@ class NewMainActivity : AppCompatActivity() {
                 if (edtIntervalValue.getText() == null) return
                 var s = edtIntervalValue.getText().toString()
 
-                // Blank or non-digit text leaves the stored value unchanged and shows no error.
+                // Blank, non-digit or too large text leaves the stored value unchanged and shows no
+                // error.
                 if (s.trim { it <= ' ' }.length > 0) {
                     if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toInt()
+                        val parseInt = s.toIntOrNull() ?: return
                         // The minimum depends on the stored unit: 10 for unit 0, 1 for any other
                         // unit. For example, 5 is rejected under unit 0 but saved under unit 1.
                         if (sharedPreference.getValueInt(
@@ -187,7 +188,7 @@ class NewMainActivity : AppCompatActivity() {
 
                 if (s.trim { it <= ' ' }.length > 0) {
                     if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toInt()
+                        val parseInt = s.toIntOrNull() ?: return
                         // Swipe durations below 300 are flagged and not saved, so the last valid
                         // value stays in preferences.
                         if (parseInt >= 300) {
@@ -219,7 +220,7 @@ class NewMainActivity : AppCompatActivity() {
 
                 if (s.trim { it <= ' ' }.length > 0) {
                     if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toInt()
+                        val parseInt = s.toIntOrNull() ?: return
                         if (parseInt >= 1) {
                             sharedPreference.save(
                                 "MULTIPLE_MODE_NUMBER_CIRCLE",
@@ -258,7 +259,7 @@ class NewMainActivity : AppCompatActivity() {
 
                 if (s.trim { it <= ' ' }.length > 0) {
                     if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toInt()
+                        val parseInt = s.toIntOrNull() ?: return
                         // Switching to unit 0 when the stored value is below 10 (say 5) rewrites
                         // the field to "10". Because the unit was saved first, the text watcher
                         // sees unit 0 and stores 10.
@@ -546,9 +547,9 @@ class NewMainActivity : AppCompatActivity() {
         // falls through to the overlay permission request below.
         if (inputMethodManager != null) {
             if (inputMethodManager.isAcceptingText) {
-                // The keyboard is only toggled while it is accepting text, so this closes it
+                // The keyboard is only hidden while it is accepting text, so this closes it
                 // before the clicker UI appears.
-                inputMethodManager.toggleSoftInput(1, 0)
+                inputMethodManager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             }
             try {
                 // Any existing clicker state is cleared before the UI is built again. Exceptions

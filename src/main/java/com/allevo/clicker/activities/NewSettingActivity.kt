@@ -181,8 +181,8 @@ class NewSettingActivity : AppCompatActivity() {
         // request.
         if (systemService != null) {
             if (systemService.isAcceptingText()) {
-                (systemService.toggleSoftInput(
-                    InputMethodManager.SHOW_IMPLICIT,
+                (systemService.hideSoftInputFromWindow(
+                    window.decorView.windowToken,
                     0
                 )) //hide keyboard if accepting text
             }
@@ -235,6 +235,7 @@ class NewSettingActivity : AppCompatActivity() {
                                         R.string.missing_accessibility_settings_message,
                                         Toast.LENGTH_LONG
                                     ).show()
+                                    return@setPositiveButton
                                 }
                             }
                             startActivity(intent)

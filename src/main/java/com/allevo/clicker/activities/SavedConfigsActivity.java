@@ -96,8 +96,8 @@ public final class SavedConfigsActivity extends BaseBackActivity implements OnCo
                 if (configs != null && configs.size() > 0) {
                     // The list is shown in the reverse of the order the DAO returns.
                     Collections.reverse(configs);
-                    savedConfigList.addAll(configs);
                     runOnUiThread(() -> {
+                        savedConfigList.addAll(configs);
                         ((TextView) findViewById(R.id.tvEmpty)).setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         configAdapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public final class SavedConfigsActivity extends BaseBackActivity implements OnCo
                 configAdapter.notifyItemRemoved(position);
                 // Rebinds the rows after the removed one so their stored positions shift down by
                 // one.
-                configAdapter.notifyItemRangeChanged(position, savedConfigList.size());
+                configAdapter.notifyItemRangeChanged(position, savedConfigList.size() - position);
                 if (savedConfigList.isEmpty()) {
                     ((TextView) findViewById(R.id.tvEmpty)).setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -274,6 +274,8 @@ public final class SavedConfigsActivity extends BaseBackActivity implements OnCo
                     intent.putExtra(":settings:show_fragment_args", bundle);
                     startActivity(intent);
                 }
+            } else {
+                startActivity(samsungIntent);
             }
         }
     }

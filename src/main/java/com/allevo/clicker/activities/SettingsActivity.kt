@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -202,9 +203,13 @@ class SettingsActivity : BaseBackActivity() {
             builder.setPositiveButton(android.R.string.yes) { dialog, which ->
                 saveDefaultSettings(sharedPreference!!)
                 // Controls are refreshed by reading back what was just saved. The fromUser and
-                // isPressed guards keep these assignments from writing again.
+                // isPressed guards keep these assignments from writing again, so the previews are
+                // redrawn here.
                 seekBarTargetSize.progress = sharedPreference!!.getValueInt("MULTIPLE_MODE_TARGET_SIZE_INDEX", 1)
                 seekBarMenuSize.progress = sharedPreference!!.getValueInt("MULTIPLE_MODE_MENU_SIZE_INDEX", 2)
+                onUpdateTargetUI(view, seekBarTargetSize.progress)
+                relMenuParent.removeAllViews()
+                onUpdateMenuUI(popupNoAutoClickViewTemp, popupRecordAndAutoReplayViewTemp, popupRecordAndAutoReplayViewTempLarge, linearLayoutParams, seekBarMenuSize.progress)
                 cbShowHomeButton.isChecked = sharedPreference!!.getValueBoolean("MULTIPLE_MODE_SHOW_HOME_BUTTON_IN_MENU", false)
                 cbShowDragButton.isChecked = sharedPreference!!.getValueBoolean("MULTIPLE_MODE_SHOW_DRAG_BUTTON_IN_MENU", true)
                 cbShowSettingsButton.isChecked = sharedPreference!!.getValueBoolean("MULTIPLE_MODE_SHOW_SETTINGS_BUTTON_IN_MENU", true)
@@ -251,15 +256,15 @@ class SettingsActivity : BaseBackActivity() {
         when (progress) {
             0 -> {
                 view!!.setBackgroundResource(R.drawable.ic_click_small)
-                (view as TextView).setTextSize(resources.getDimension(R.dimen.very_small_text_size))
+                (view as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.very_small_text_size))
             }
             1 -> {
                 view!!.setBackgroundResource(R.drawable.ic_click_medium)
-                (view as TextView).setTextSize(resources.getDimension(R.dimen.small_text_size))
+                (view as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.small_text_size))
             }
             2 -> {
                 view!!.setBackgroundResource(R.drawable.ic_click_large)
-                (view as TextView).setTextSize(resources.getDimension(R.dimen.normal_text_size))
+                (view as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.normal_text_size))
             }
         }
     }

@@ -169,7 +169,7 @@ public class FunctionFragment extends Fragment {
             if (getActivity() != null) {
                 // dismiss keyboard
                 if (im.isAcceptingText()) {
-                    im.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                    im.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                 }
                 // start floating window
                 try {
@@ -214,6 +214,7 @@ public class FunctionFragment extends Fragment {
                                         intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                                         if (intent.resolveActivity(getActivity().getPackageManager()) == null) {
                                             Toast.makeText(getActivity(), R.string.missing_accessibility_settings_message, Toast.LENGTH_LONG).show();
+                                            return;
                                         }
                                     }
                                     getActivity().startActivity(intent);

@@ -129,6 +129,8 @@ public class HomePageFragment extends Fragment {
                     intent.putExtra(":settings:show_fragment_args",bundle);
                     startActivity(intent);
                 }
+            } else {
+                startActivity(intent);
             }
         });
     }
@@ -157,9 +159,7 @@ public class HomePageFragment extends Fragment {
             final InputMethodManager imm = (InputMethodManager) inputMetoHdObj;
             //如果软键盘没有隐藏，就先隐藏键盘
             if (imm.isAcceptingText()) {
-                // toggleSoftInput flips the keyboard state, so it is called only while text input
-                // is active; an unconditional call could show a hidden keyboard.
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
             }
             // Leftover clicker windows are cleared before a new UI is built. Failures here are
             // ignored so they never block the start.

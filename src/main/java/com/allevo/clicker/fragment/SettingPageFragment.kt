@@ -76,7 +76,7 @@ open class SettingPageFragment : Fragment() {
                     return
                 }
                 if (TextUtils.isDigitsOnly(str)) {
-                    val value = str.toInt()
+                    val value = str.toIntOrNull() ?: return
                     // The minimum depends on the stored unit, not the spinner widget: unit index 0
                     // needs at least 10, every other unit at least 1. Rejected values are never
                     // saved, so the last valid value stays stored.
@@ -112,7 +112,7 @@ open class SettingPageFragment : Fragment() {
                     return
                 }
                 if (TextUtils.isDigitsOnly(str)) {
-                    val value = str.toInt()
+                    val value = str.toIntOrNull() ?: return
                     if (value >= 300) {
                         sharedPreference.save("MULTIPLE_MODE_SWIPE_DURATION", value)
                     } else {
@@ -134,7 +134,7 @@ open class SettingPageFragment : Fragment() {
                     return
                 }
                 if (TextUtils.isDigitsOnly(str)) {
-                    val value = str.toInt()
+                    val value = str.toIntOrNull() ?: return
                     if (value >= 1) {
                         sharedPreference.save("MULTIPLE_MODE_NUMBER_CIRCLE", value)
                     } else {
@@ -154,7 +154,7 @@ open class SettingPageFragment : Fragment() {
                     if (str.trim().isEmpty() || !TextUtils.isDigitsOnly(str)) {
                         return
                     }
-                    val value = str.toInt()
+                    val value = str.toIntOrNull() ?: return
                     if (position == 0) {
                         val valueInt = sharedPreference.getValueInt(
                             "MULTIPLE_MODE_INTERVAL_VALUE",

@@ -5,14 +5,12 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import kotlin.jvm.internal.Reflection;
-
 /**
  * Room database holding the Widget and Config tables. One instance is shared through the static
  * INSTANCE.
  */
 public abstract class WidgetDatabase extends RoomDatabase {
-    public static WidgetDatabase INSTANCE;
+    public static volatile WidgetDatabase INSTANCE;
     public static Companion Companion = new Companion();
 
     public abstract WidgetDao widgetDao();
@@ -35,14 +33,16 @@ public abstract class WidgetDatabase extends RoomDatabase {
          */
         public WidgetDatabase getAppDataBase(Context context){
             if (getINSTANCE() == null){
-                // Locks on the Kotlin class object for WidgetDatabase.
-                synchronized (Reflection.getOrCreateKotlinClass(WidgetDatabase.class)) {
+                // Locks on the class object for WidgetDatabase, and checks again under the lock.
+                synchronized (WidgetDatabase.class) {
                     // On a schema version mismatch with no migration, Room drops and recreates the
                     // tables, losing stored widgets and configs.
-                    Companion.setINSTANCE(Room.databaseBuilder (context.getApplicationContext(),
-                            WidgetDatabase.class, "myWidgetDatabase.db")
-                            .fallbackToDestructiveMigration()
-                            .build());
+                    if (getINSTANCE() == null) {
+                        Companion.setINSTANCE(Room.databaseBuilder (context.getApplicationContext(),
+                                WidgetDatabase.class, "myWidgetDatabase.db")
+                                .fallbackToDestructiveMigration()
+                                .build());
+                    }
                 }
             }
             return getINSTANCE();

@@ -57,6 +57,10 @@ public class GuideActivityTest {
         assertFalse(guide.isFinishing());
         assertFalse(guide.findViewById(R.id.overlay_btn).isEnabled());
         assertTrue(guide.findViewById(R.id.accessibility_btn).isEnabled());
+        // a vendor's own accessibility screen opens where it resolves
+        SavedConfigsActivityTest.resolves(guide, "com.samsung.accessibility.installed_service");
+        guide.findViewById(R.id.accessibility_btn).performClick();
+        assertEquals("com.samsung.accessibility.installed_service", shadowOf(guide).getNextStartedActivity().getAction());
     }
 
     /** Leaves the guide for the background past the splash interval and comes back; says whether the ad's container was cleared. */

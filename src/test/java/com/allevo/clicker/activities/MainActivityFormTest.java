@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityFormTest {
 
@@ -142,6 +144,42 @@ public class MainActivityFormTest {
         assertEquals("7", ((EditText) b.findViewById(R.id.edtTaskRandomDelayDuration)).getText().toString());
         assertEquals(2, ((Spinner) b.findViewById(R.id.spinnerTaskRandomDelayDuration)).getSelectedItemPosition());
         assertNull(((EditText) b.findViewById(R.id.edtIntervalValue)).getError());
+    }
+
+    @Test
+    public void aNumberTooLargeForAnIntSavesNothing() {
+        SharedPreference prefs = new SharedPreference(RuntimeEnvironment.getApplication());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] fields = {R.id.edtIntervalValue, R.id.edtSwipeIntervalValue, R.id.edtNumberCycle,
+                R.id.edtBeforeStartDelayValue, R.id.edtTaskRandomDelayDuration};
+        String[] keys = {"MULTIPLE_MODE_INTERVAL_VALUE", "MULTIPLE_MODE_SWIPE_DURATION", "MULTIPLE_MODE_NUMBER_CIRCLE",
+                "MULTIPLE_MODE_BEFORE_START_DELAY_DURATION", "MULTIPLE_MODE_TASK_RANDOM_DELAY_DURATION"};
+        int[] stored = new int[keys.length];
+        for (int i = 0; i < fields.length; i++) {
+            stored[i] = prefs.getValueInt(keys[i], -1);
+            type(a, fields[i], "99999999999");
+        }
+        select(a, R.id.spinnerIntervalUnit, 1);
+        select(a, R.id.spinnerBeforeStartDelayUnit, 1);
+        select(a, R.id.spinnerTaskRandomDelayDuration, 1);
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(stored[i], prefs.getValueInt(keys[i], -1));
+        }
+        assertEquals(1, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_UNIT", -1));
+    }
+
+    @Test
+    public void startWithNoServiceAndNoAccessibilitySettingsOnlySaysSo() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(a).getNextStartedActivity() != null) {
+            // the guide the consent went on to
+        }
+        a.findViewById(R.id.start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.missing_accessibility_settings_message), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

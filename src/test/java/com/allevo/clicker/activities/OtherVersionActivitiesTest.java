@@ -39,6 +39,9 @@ public class OtherVersionActivitiesTest {
         assertEquals(100, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", -1));
         select(a, R.id.spinnerIntervalUnit, 2);
         assertEquals(9, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", -1));
+        type(a, R.id.edtIntervalValue, "99999999999");
+        select(a, R.id.spinnerIntervalUnit, 1);
+        assertEquals(9, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", -1));
         type(a, R.id.edtSwipeIntervalValue, "100");
         type(a, R.id.edtSwipeIntervalValue, "");
         assertEquals(500, prefs.getValueInt("MULTIPLE_MODE_SWIPE_DURATION", -1));

@@ -73,6 +73,15 @@ public class SavedConfigsActivityTest {
         dialog.findViewById(R.id.btnSave).performClick();
     }
 
+    /** Lets an intent of this action resolve, as on a device with that settings screen. */
+    public static void resolves(Activity a, String action) {
+        ResolveInfo screen = new ResolveInfo();
+        screen.activityInfo = new ActivityInfo();
+        screen.activityInfo.packageName = "com.android.settings";
+        screen.activityInfo.name = "com.android.settings.Settings";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(action), screen);
+    }
+
     /** The database is one per process: each test opens its own app's file and leaves none behind. */
     @Before
     @After
@@ -137,15 +146,15 @@ public class SavedConfigsActivityTest {
         });
         SavedConfigsActivity a = Robolectric.buildActivity(SavedConfigsActivity.class).setup().get();
         await(() -> ((RecyclerView) a.findViewById(R.id.rvSavedConfig)).getChildCount() == 1);
-        ResolveInfo settings = new ResolveInfo();
-        settings.activityInfo = new ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "com.android.settings.Settings";
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), settings);
+        resolves(a, Settings.ACTION_ACCESSIBILITY_SETTINGS);
         clickRow(a, 0, R.id.ivStart);
         assertEquals(a.getString(R.string.add_permission_and_accessiblity), ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         assertFalse(a.isFinishing());
         assertNull(new SharedPreference(a).getValueString("MULTIPLE_CONFIG_NAME_START_NOW"));
+        // a vendor's own accessibility screen comes first where it resolves
+        resolves(a, "com.samsung.accessibility.installed_service");
+        clickRow(a, 0, R.id.ivStart);
+        assertEquals("com.samsung.accessibility.installed_service", shadowOf(a).getNextStartedActivity().getAction());
     }
 }

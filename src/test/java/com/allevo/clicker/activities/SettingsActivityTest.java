@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.allevo.clicker.R;
 import com.allevo.clicker.commons.SharedPreference;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +43,14 @@ public class SettingsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void sizesAndMenuSwitchesAreSavedAndPreviewedAndResetWritesDefaults() {
         SharedPreference prefs = new SharedPreference(RuntimeEnvironment.getApplication());
         Activity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.ic_click_medium, targetPreview(a));
+        TextView target = (TextView) ((ViewGroup) a.findViewById(R.id.relTargetParent)).getChildAt(0);
+        assertEquals(a.getResources().getDimension(R.dimen.small_text_size), target.getTextSize(), 0.5f);
         int large = menuPreviewIconWidth(a);
 
         stepLeft(a, R.id.seekBarTargetSize);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import com.allevo.clicker.AutoClickService;
 import com.allevo.clicker.R;
 import com.allevo.clicker.activities.HelpActivity;
 import com.allevo.clicker.activities.SavedConfigsActivity;
+import com.allevo.clicker.activities.SavedConfigsActivityTest;
 import com.allevo.clicker.commons.SharedPreference;
 import com.allevo.clicker.fragment.adapter.NavigationPagerAdapter;
 
@@ -56,6 +58,9 @@ public class OtherVersionFragmentsTest {
         assertEquals(View.GONE, root.findViewById(R.id.start_container).getVisibility());
         root.findViewById(R.id.overlay_btn).performClick();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        SavedConfigsActivityTest.resolves(activity, "com.samsung.accessibility.installed_service");
+        root.findViewById(R.id.accessibility_btn).performClick();
+        assertEquals("com.samsung.accessibility.installed_service", shadowOf(activity).getNextStartedActivity().getAction());
 
         ShadowSettings.setCanDrawOverlays(true);
         Settings.Secure.putInt(activity.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
@@ -79,6 +84,15 @@ public class OtherVersionFragmentsTest {
         ((EditText) page.requireView().findViewById(R.id.edtSwipeIntervalValue)).setText("700");
         assertEquals(30, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", -1));
         assertEquals(700, prefs.getValueInt("MULTIPLE_MODE_SWIPE_DURATION", -1));
+        int cycles = prefs.getValueInt("MULTIPLE_MODE_NUMBER_CIRCLE", -1);
+        for (int field : new int[] {R.id.edtIntervalValue, R.id.edtSwipeIntervalValue, R.id.edtNumberCycle}) {
+            ((EditText) page.requireView().findViewById(field)).setText("99999999999");
+        }
+        ((Spinner) page.requireView().findViewById(R.id.spinnerIntervalUnit)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30, prefs.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", -1));
+        assertEquals(700, prefs.getValueInt("MULTIPLE_MODE_SWIPE_DURATION", -1));
+        assertEquals(cycles, prefs.getValueInt("MULTIPLE_MODE_NUMBER_CIRCLE", -1));
         SettingPageFragment again = SettingPageFragment.newInstance();
         host(again);
         assertEquals("700", ((EditText) again.requireView().findViewById(R.id.edtSwipeIntervalValue)).getText().toString());

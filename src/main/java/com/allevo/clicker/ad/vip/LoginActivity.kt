@@ -332,4 +332,10 @@ class LoginActivity : AppCompatActivity() {
             })
         }
     }
+
+    override fun onDestroy() {
+        // lastTime stays, so a reopened screen resumes the remaining wait.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,13 +21,19 @@ import com.allevo.clicker.R;
 import com.allevo.clicker.activities.FeedbackActivity;
 import com.allevo.clicker.activities.FunctionSettingActivity;
 import com.allevo.clicker.ad.SplashActivity;
+import com.cyvonor.pay_center.ServiceController;
 import com.cyvonor.pay_center.StandInServer;
 import com.cyvonor.pay_center.UserController;
 import com.cyvonor.pay_center.model.UserInfo;
 import com.cyvonor.pay_center.model.UserInfoKt;
 import com.syvovan.socialgo.core.SocialGo;
 import com.syvovan.socialgo.wechat.uikit.WxActionActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -38,8 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 /** The jobs that talk to the app's server, against the stand-in (J13 VIP, J14 login, J15 feedback, J20, cancel account). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +81,39 @@ public class ServerJobsTest {
 
         Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         await(() -> ((TextView) again.findViewById(R.id.btn_get_code)).getText().toString().matches("\\d+s"));
+    }
+
+    @Test
+    public void aSecondLoginTapLeavesNoLoadingDialogBehind() {
+        LoginActivity login = openLogin();
+        int before = ShadowDialog.getShownDialogs().size();
+        enterCode(login, server.smsCode(PHONE));
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        List<Dialog> loading = ShadowDialog.getShownDialogs();
+        assertEquals(before + 2, loading.size());
+        for (Dialog dialog : loading.subList(before, loading.size())) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aSuccessfulReplyWithAnEmptyBodyPassesTheHeaderInterceptor() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ServiceController.HeaderInterceptor()).build();
+            Request request = new Request.Builder().url("http://127.0.0.1:" + empty.getAddress().getPort() + "/").build();
+            try (Response response = client.newCall(request).execute()) {
+                assertEquals(200, response.code());
+            }
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
