@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-/** J2: the permission guide; J18: the splash ad on return from the background. */
+/** The permission guide, and the splash ad on return from the background. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 help, J11 troubleshooting, J12 web page. */
+/** The help, troubleshooting and web page screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTroubleWebTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J19: the other version's main and settings screens, opened directly. */
+/** The other version's main and settings screens, opened directly. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionActivitiesTest {
 

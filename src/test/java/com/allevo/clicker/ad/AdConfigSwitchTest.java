@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-/** J17: the ad switches fetched from the server (request_link) by AdConfig.getSwitch. */
+/** The ad switches fetched from the server (request_link) by AdConfig.getSwitch. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigSwitchTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the five-star dialog MainActivity shows a VIP user, and the rules of Utils.isOpenStar. */
+/** The five-star dialog MainActivity shows a VIP user, and the rules of Utils.isOpenStar. */
 @RunWith(RobolectricTestRunner.class)
 public class FiveStarsDialogTest {
     private final SwitchModel switches = AdConfig.INSTANCE.getSwitchModel();

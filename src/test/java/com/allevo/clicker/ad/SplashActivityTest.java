@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the launcher's first run asks for consent; later runs go on to the guide. */
+/** The launcher's first run asks for consent; later runs go on to the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

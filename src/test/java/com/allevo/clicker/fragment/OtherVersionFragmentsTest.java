@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.HashMap;
 
-/** J19: the other version's pages, each hosted in a FragmentActivity, and their pager adapter. */
+/** The other version's pages, each hosted in a FragmentActivity, and their pager adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionFragmentsTest {
 

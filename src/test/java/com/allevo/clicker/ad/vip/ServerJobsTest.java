@@ -50,7 +50,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-/** The jobs that talk to the app's server, against the stand-in (J13 VIP, J14 login, J15 feedback, J20, cancel account). */
+/** The jobs that talk to the app's server, against the stand-in (VIP, login, feedback, the WeChat pay answer, cancel account). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
     private static final String PHONE = "13800138000";
