@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -108,7 +109,7 @@ class FeedbackActivity : AppCompatActivity() {
                 override fun onSuccess() {
                     lastTime = System.currentTimeMillis()
                     clearFocus()
-                    ToastUtil.showToast(this@FeedbackActivity, "反馈成功，你可以添加QQ群询问更多问题", 0)
+                    ToastUtil.showToast(this@FeedbackActivity, "反馈成功，你可以添加QQ群询问更多问题", Toast.LENGTH_SHORT)
                     feedbackInput.text.clear()
 
                     DialogUtils.hideLoading()
@@ -117,7 +118,7 @@ class FeedbackActivity : AppCompatActivity() {
 
                 override fun onFailure(message: String) {
                     clearFocus()
-                    ToastUtil.showToast(this@FeedbackActivity, message, 0)
+                    ToastUtil.showToast(this@FeedbackActivity, message, Toast.LENGTH_SHORT)
                     DialogUtils.hideLoading()
                 }
             })

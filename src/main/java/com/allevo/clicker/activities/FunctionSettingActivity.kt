@@ -59,7 +59,7 @@ class FunctionSettingActivity : AppCompatActivity() {
     companion object {
         /**
          * Shared request code for most child screens. onActivityResult does not tell them apart;
-         * only 3434 gets its own handling.
+         * only SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE gets its own handling.
          */
         const val REQUEST_CODE = 100
     }
@@ -125,9 +125,9 @@ class FunctionSettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.saved_config).setOnClickListener {
             MobclickAgent.onEvent(this, "click_save_config")
             val activityResultIntent = Intent(this, SavedConfigsActivity::class.java)
-            // 3434 marks the saved-config screen. When it returns RESULT_OK, onActivityResult
+            // SAVED_CONFIG_REQUEST_CODE marks the saved-config screen. When it returns RESULT_OK, onActivityResult
             // restarts the auto-click service.
-            startActivityForResult(activityResultIntent, 3434)
+            startActivityForResult(activityResultIntent, SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE)
         }
 
         findViewById<View>(R.id.trouble_shoot).setOnClickListener {
@@ -227,10 +227,10 @@ class FunctionSettingActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // The 3434 cases must stay above the generic RESULT_OK case. Otherwise a saved-config
+        // The SAVED_CONFIG_REQUEST_CODE cases must stay above the generic RESULT_OK case. Otherwise a saved-config
         // RESULT_OK would only load the ad and never restart the service.
         when {
-            requestCode == 3434 && resultCode == Activity.RESULT_OK -> {
+            requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 // Any running service is cleared and asked to stop before onStartService runs.
                 val autoclickService = AutoClickServiceManager.getAutoClickService()
                 if (autoclickService != null) {
@@ -242,7 +242,7 @@ class FunctionSettingActivity : AppCompatActivity() {
                 loadFullScreen()
             }
             // Result code 100 from the saved-config screen shows the ad only, with no restart.
-            requestCode == 3434 && resultCode == 100 -> {
+            requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == 100 -> {
                 loadFullScreen()
             }
             // Any other screen returning RESULT_OK, whatever its request code.
@@ -315,7 +315,7 @@ class FunctionSettingActivity : AppCompatActivity() {
                             // ActivityNotFoundException.
                             intent = Intent("com.samsung.accessibility.installed_service")
                             if (intent.resolveActivity(packageManager) == null) {
-                                intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
+                                intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
                                 if (intent.resolveActivity(packageManager) == null) {
                                     Toast.makeText(
                                         this,

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -13,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.Button
@@ -436,18 +438,18 @@ class NewMainActivity : AppCompatActivity() {
             builder.setNegativeButton(R.string.cancel, null)
             builder.show()
         }
-        edtSwipeIntervalValue.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i != 6) return@setOnEditorActionListener false
+        edtSwipeIntervalValue.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
                 edtSwipeIntervalValue.clearFocus()
             false
         }
-        edtIntervalValue.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i != 6) return@setOnEditorActionListener false
+        edtIntervalValue.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
                 edtIntervalValue.clearFocus()
             false
         }
-        edtNumberCycle.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i != 6) return@setOnEditorActionListener false
+        edtNumberCycle.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
                 edtNumberCycle.clearFocus()
             false
         }
@@ -537,7 +539,7 @@ class NewMainActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 Toast.makeText(
                     MyApplication.appContext,
-                    resources.getString(R.string.service_start_error), 1
+                    resources.getString(R.string.service_start_error), Toast.LENGTH_LONG
                 ).show()
             }
         } else {
@@ -591,11 +593,11 @@ class NewMainActivity : AppCompatActivity() {
                 builder.setPositiveButton(R.string.re_enable) { dialogInterface, i ->
                     var intent = Intent("com.samsung.accessibility.installed_service")
                     if (intent.resolveActivity(packageManager) == null) {
-                        intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
+                        intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
                         if (intent.resolveActivity(packageManager) == null) {
                             Toast.makeText(
                                 MyApplication.appContext,
-                                R.string.missing_accessibility_settings_message, 1
+                                R.string.missing_accessibility_settings_message, Toast.LENGTH_LONG
                             ).show()
                             return@setPositiveButton
                         }
@@ -610,7 +612,7 @@ class NewMainActivity : AppCompatActivity() {
         askPermission()
         Toast.makeText(
             MyApplication.appContext,
-            resources.getString(R.string.you_need_system_alert_window_permission), 1
+            resources.getString(R.string.you_need_system_alert_window_permission), Toast.LENGTH_LONG
         ).show()
     }
 
@@ -621,7 +623,7 @@ class NewMainActivity : AppCompatActivity() {
                 // Opens the overlay permission screen for this package. The result comes back with
                 // PERMISSION_CODE, which onActivityResult does not act on.
                 startActivityForResult(
-                    Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.packageName)),
+                    Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.packageName)),
                     PERMISSION_CODE
                 )
                 return
@@ -630,7 +632,7 @@ class NewMainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Toast.makeText(
                 MyApplication.appContext,
-                resources.getString(R.string.service_start_error), 1
+                resources.getString(R.string.service_start_error), Toast.LENGTH_LONG
             ).show()
         }
     }

@@ -35,7 +35,7 @@ class NewSettingActivity : AppCompatActivity() {
     companion object {
         /**
          * Used as the request code for most screens. It is also compared as a result code for
-         * request 3434.
+         * request SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE.
          */
         const val REQUEST_CODE = 100
     }
@@ -83,7 +83,7 @@ class NewSettingActivity : AppCompatActivity() {
                 val intent = Intent(this@NewSettingActivity, SavedConfigsActivity::class.java)
                 // This request code is matched in onActivityResult to restart the service with the
                 // chosen config.
-                this@NewSettingActivity.startActivityForResult(intent, 3434)
+                this@NewSettingActivity.startActivityForResult(intent, SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE)
             }
         }
 
@@ -131,10 +131,10 @@ class NewSettingActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request 3434 is the saved-configs screen. RESULT_OK there means a config was picked, so
+        // Request SAVED_CONFIG_REQUEST_CODE is the saved-configs screen. RESULT_OK there means a config was picked, so
         // a running service is reset and stopped, then started again. A result code equal to
         // REQUEST_CODE only shows the ad. Any other screen returning RESULT_OK also shows the ad.
-        if (requestCode == 3434 && resultCode == RESULT_OK) {
+        if (requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == RESULT_OK) {
             val service: AutoClickService? =
                 AutoClickServiceManager.getAutoClickService()
             if (service != null) {
@@ -147,7 +147,7 @@ class NewSettingActivity : AppCompatActivity() {
             onStartService()
             //添加全屏广告代码
             loadFullScreen()
-        } else if (requestCode == 3434 && resultCode == REQUEST_CODE) {
+        } else if (requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == REQUEST_CODE) {
             //添加全屏广告代码
             loadFullScreen()
         } else if (resultCode == RESULT_OK) {

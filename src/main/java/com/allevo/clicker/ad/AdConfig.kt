@@ -35,7 +35,7 @@ object AdConfig {
         false,
         false,
         showFeedback = false,
-        qqGroup = "123456789"
+        qqGroup = QQ_GROUP
     )
 
     private lateinit var path: String
@@ -63,7 +63,7 @@ object AdConfig {
         true,
         true,
         showFeedback = false,
-        qqGroup = "123456789"
+        qqGroup = QQ_GROUP
     )
 
 

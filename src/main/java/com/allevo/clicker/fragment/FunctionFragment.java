@@ -96,9 +96,7 @@ public class FunctionFragment extends Fragment {
         savedConfig.setOnClickListener(v -> {
             MobclickAgent.onEvent(getContext(), "click_save_config");
             Intent intent = new Intent(getContext(), SavedConfigsActivity.class);
-            // 3434 is also matched in onActivityResult. Changing it here alone stops the
-            // saved-config restart.
-            startActivityForResult(intent, 3434);
+            startActivityForResult(intent, SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE);
         });
 
         View troubleShoot = rootView.findViewById(R.id.trouble_shoot);
@@ -129,9 +127,9 @@ public class FunctionFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Branch order matters: the 3434 cases must be tested before the generic RESULT_OK branch,
+        // Branch order matters: the SAVED_CONFIG_REQUEST_CODE cases must be tested before the generic RESULT_OK branch,
         // which would otherwise load an ad instead of restarting the clicker.
-        if (requestCode == 3434 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             AutoClickService autoClickService = AutoClickServiceManager.getAutoClickService();
             if (autoClickService != null) {
                 // Tears down the running instance before onStartService builds the clicker UI
@@ -141,7 +139,7 @@ public class FunctionFragment extends Fragment {
                 autoClickService.stopSelf();
             }
             onStartService();
-        } else if (requestCode == 3434 && resultCode == 100) {
+        } else if (requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == 100) {
             loadFullScreen();
         } else if (resultCode == Activity.RESULT_OK) {
             loadFullScreen();

@@ -98,7 +98,7 @@ public class HomePageFragment extends Fragment {
             // There is no onActivityResult override here, so the result is not read on return.
             // onResume re-reads the overlay permission whenever the user comes back.
             startActivityForResult(
-                    new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",Uri.parse("package:" + getContext().getPackageName())),
+                    new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,Uri.parse("package:" + getContext().getPackageName())),
                     PERMISSION_CODE
             );
         });
@@ -114,7 +114,7 @@ public class HomePageFragment extends Fragment {
                 return;
             }
             if (intent.resolveActivity(getContext().getPackageManager()) == null) {
-                intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                 if (intent.resolveActivity(getContext().getPackageManager()) == null) {
                     Toast.makeText(MyApplication.getAppContext(), R.string.missing_accessibility_settings_message,Toast.LENGTH_LONG).show();
                 } else {
@@ -199,7 +199,7 @@ public class HomePageFragment extends Fragment {
                             builder.setPositiveButton(R.string.re_enable, (dialog, which) -> {
                                 Intent intent = new Intent("com.samsung.accessibility.installed_service");
                                 if (intent.resolveActivity(getActivity().getPackageManager()) == null) {
-                                    intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                                    intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                                     if (intent.resolveActivity(getActivity().getPackageManager()) == null) {
                                         Toast.makeText(MyApplication.getAppContext(), R.string.missing_accessibility_settings_message,Toast.LENGTH_LONG).show();
                                         return;
@@ -233,7 +233,7 @@ public class HomePageFragment extends Fragment {
                 return;
             }
             startActivityForResult(
-                    new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION",Uri.parse("package:" + getActivity().getPackageName())),
+                    new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,Uri.parse("package:" + getActivity().getPackageName())),
                     PERMISSION_CODE
             );
         } catch (Exception e) {

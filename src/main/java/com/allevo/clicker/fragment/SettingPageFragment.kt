@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -299,23 +300,22 @@ open class SettingPageFragment : Fragment() {
                 builder.show()
             }
         })
-        // Action id 6 is EditorInfo.IME_ACTION_DONE
         edtSwipeIntervalValue.setOnEditorActionListener(object: TextView.OnEditorActionListener{
             // Returning false leaves the action unconsumed, so the default IME handling still runs
             // after focus is cleared.
-            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?) = if (actionId != 6) false else {
+            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?) = if (actionId != EditorInfo.IME_ACTION_DONE) false else {
                 edtSwipeIntervalValue.clearFocus()
                 false
             }
         })
         edtIntervalValue.setOnEditorActionListener(object: TextView.OnEditorActionListener{
-            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?) = if (actionId != 6) false else {
+            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?) = if (actionId != EditorInfo.IME_ACTION_DONE) false else {
                 edtIntervalValue.clearFocus()
                 false
             }
         })
         edtNumberCycle.setOnEditorActionListener(object: TextView.OnEditorActionListener{
-            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?) = if (actionId != 6) false else {
+            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?) = if (actionId != EditorInfo.IME_ACTION_DONE) false else {
                 edtNumberCycle.clearFocus()
                 false
             }
@@ -376,13 +376,12 @@ open class SettingPageFragment : Fragment() {
         tvLimitTime.text = "$time1" + "h " + "$format" + "m " + "$time3" + "s"
     }
     /**
-     * Duration 0 is Toast.LENGTH_SHORT. Nothing is shown once the fragment is detached from its
-     * context.
+     * Nothing is shown once the fragment is detached from its context.
      */
     fun showError() {
         val context = this.context
         if (context != null) {
-            Toast.makeText(context, this.resources.getString(R.string.run_error), 0).show()
+            Toast.makeText(context, this.resources.getString(R.string.run_error), Toast.LENGTH_SHORT).show()
         }
     }
 

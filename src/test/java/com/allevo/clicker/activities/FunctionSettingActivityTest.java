@@ -58,7 +58,7 @@ public class FunctionSettingActivityTest {
             a.findViewById(cards[i]).performClick();
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
             assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
-            assertEquals(i == 3 ? 3434 : 100, started.requestCode);
+            assertEquals(i == 3 ? SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE : 100, started.requestCode);
         }
 
         Intent market = click(a, R.id.qq_group);

@@ -72,7 +72,7 @@ public class OtherVersionActivitiesTest {
             a.findViewById(cards[i]).performClick();
             ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
             assertEquals(screens[i].getName(), started.intent.getComponent().getClassName());
-            assertEquals(i == 3 ? 3434 : 100, started.requestCode);
+            assertEquals(i == 3 ? SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE : 100, started.requestCode);
             web = started.intent;
         }
         assertEquals(a.getString(R.string.privacy), web.getStringExtra("EXTRA_TITLE"));
