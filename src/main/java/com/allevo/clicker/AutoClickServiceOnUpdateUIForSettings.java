@@ -92,7 +92,7 @@ public class AutoClickServiceOnUpdateUIForSettings implements View.OnClickListen
                 if (configs != null && !configs.isEmpty()) {
                     loadSavedConfigView.post(() -> {
                         recyclerView.setVisibility(View.VISIBLE);
-                        ((TextView) loadSavedConfigView.findViewById(R.id.tvEmpty)).setVisibility(View.GONE);
+                        loadSavedConfigView.findViewById(R.id.tvEmpty).setVisibility(View.GONE);
                         // Rows show in reverse DAO order, so a DAO result of A, B, C is listed as
                         // C, B, A.
                         Collections.reverse(configs);
@@ -103,7 +103,7 @@ public class AutoClickServiceOnUpdateUIForSettings implements View.OnClickListen
                 } else {
                     loadSavedConfigView.post(() -> {
                         recyclerView.setVisibility(View.GONE);
-                        ((TextView) loadSavedConfigView.findViewById(R.id.tvEmpty)).setVisibility(View.VISIBLE);
+                        loadSavedConfigView.findViewById(R.id.tvEmpty).setVisibility(View.VISIBLE);
                     });
                 }
             } catch (Exception e) {

@@ -1,6 +1,5 @@
 package com.allevo.clicker.activities
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -95,7 +94,6 @@ class GuideActivity : AppCompatActivity(), BackgroundReturnListener {
             needVal = false
             MobclickAgent.onEvent(this@GuideActivity, "click_open_float_window")
             ViewUtils.onDelayClick(it, 50)
-            val packageName = packageName
             if (packageName != null) {
                 startActivityForResult(
                     Intent(
@@ -113,7 +111,6 @@ class GuideActivity : AppCompatActivity(), BackgroundReturnListener {
             needVal = false
             ViewUtils.onDelayClick(it, 50)
             val accessibility = Intent("com.samsung.accessibility.installed_service")
-            val packageManager = packageManager
             if (packageManager != null) {
                 if (accessibility.resolveActivity(packageManager) != null) {
                     startActivity(accessibility)
@@ -149,10 +146,9 @@ class GuideActivity : AppCompatActivity(), BackgroundReturnListener {
         // Runs again after every settings screen, so the button states and the hand-off are
         // checked afresh each time.
         needVal = true
-        val context: Context = this
         // 判断悬浮是否已开启
         var checkCount = 0
-        if (Settings.canDrawOverlays(context)) {
+        if (Settings.canDrawOverlays(this)) {
             checkCount++
             overlayBtn.isEnabled = false
             overlayBtn.text = "已打开"
@@ -162,7 +158,7 @@ class GuideActivity : AppCompatActivity(), BackgroundReturnListener {
             overlayBtn.setText(R.string.open)
         }
         // 判断开启无障碍是否已开启
-        if (AutoClickService.isAccessibilitySettingsOn(context)) {
+        if (AutoClickService.isAccessibilitySettingsOn(this)) {
             checkCount++
             accessibilityBtn.isEnabled = false
             accessibilityBtn.text = "已打开"

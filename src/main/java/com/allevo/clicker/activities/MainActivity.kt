@@ -205,7 +205,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         // The minimum depends on the stored unit: at least 10 for unit 0 and at
                         // least 1 for the others. For example, 5 is rejected under unit 0 and
                         // saved under unit 1.
-                        if (sharedPreference!!.getValueInt(
+                        if (sharedPreference.getValueInt(
                                 "MULTIPLE_MODE_INTERVAL_UNIT",
                                 0
                             ) == 0
@@ -213,7 +213,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                             //Minimum interval for unit 0 = 10
                             if (value >= 10) {
                                 //we reach here if all is OK
-                                sharedPreference!!.save(
+                                sharedPreference.save(
                                     "MULTIPLE_MODE_INTERVAL_VALUE",
                                     value
                                 )
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                             //Minimum interval for the other units = 1
                             if (value >= 1) {
                                 //we reach here if all is OK
-                                sharedPreference!!.save(
+                                sharedPreference.save(
                                     "MULTIPLE_MODE_INTERVAL_VALUE",
                                     value
                                 )
@@ -255,7 +255,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         //Minimum swipe duration = 300
                         if (value >= 300) {
                             //we reach here if all is OK
-                            sharedPreference!!.save(
+                            sharedPreference.save(
                                 "MULTIPLE_MODE_SWIPE_DURATION",
                                 value
                             )
@@ -285,7 +285,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         // The cycle count must be at least 1. Its default in onUpdateUI is 10.
                         if (value >= 1) {
                             //we reach here if all is OK
-                            sharedPreference!!.save(
+                            sharedPreference.save(
                                 "MULTIPLE_MODE_NUMBER_CIRCLE",
                                 value
                             )
@@ -308,7 +308,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 // The unit is saved before the value is checked again, so when setText("10") below
                 // fires the text watcher, the watcher already reads the new unit and stores 10
                 // under it.
-                sharedPreference!!.save("MULTIPLE_MODE_INTERVAL_UNIT", position)
+                sharedPreference.save("MULTIPLE_MODE_INTERVAL_UNIT", position)
 
                 //We should reedit the value because of change of the units
                 if (edtIntervalValue.text != null) {
@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         // value is under 10, the field is reset to "10", which stores 10 through
                         // the watcher, and the return skips the save below.
                         if (position == 0) {
-                            val intervalValue = sharedPreference!!.getValueInt(
+                            val intervalValue = sharedPreference.getValueInt(
                                 "MULTIPLE_MODE_INTERVAL_VALUE",
                                 100
                             )
@@ -339,7 +339,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         //Minimum interval for the other units = 1
                         if (position != 0 && value >= 1) {
                             edtIntervalValue.error = null
-                            sharedPreference!!.save(
+                            sharedPreference.save(
                                 "MULTIPLE_MODE_INTERVAL_VALUE",
                                 value
                             )
@@ -358,7 +358,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 rd1.isChecked = true
                 rd2.isChecked = false
                 rd3.isChecked = false
-                sharedPreference!!.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 0)
+                sharedPreference.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 0)
             }
         }
         rd2.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -366,7 +366,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 rd1.isChecked = false
                 rd2.isChecked = true
                 rd3.isChecked = false
-                sharedPreference!!.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 1)
+                sharedPreference.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 1)
             }
         }
         rd3.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -374,17 +374,17 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 rd1.isChecked = false
                 rd2.isChecked = false
                 rd3.isChecked = true
-                sharedPreference!!.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 2)
+                sharedPreference.save("MULTIPLE_MODE_STOP_CONDITION_INDEX", 2)
             }
         }
         cbShowOrderNumber.setOnCheckedChangeListener { buttonView, isChecked ->
-            sharedPreference!!.save(
+            sharedPreference.save(
                 "MULTIPLE_MODE_ACCORDING_TO_THE_ORDER_NUMBER",
                 isChecked
             )
         }
         cbHideTargetedViews.setOnCheckedChangeListener { buttonView, isChecked ->
-            sharedPreference!!.save(
+            sharedPreference.save(
                 "MULTIPLE_HIDE_TARGETED_VIEWS_WHILE_AUTO_CLICKING",
                 isChecked
             )
@@ -409,21 +409,21 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
             // These vars are captured and updated by the picker listeners, and the save button
             // reads them. The defaults of 0h 5m 0s match onUpdateUI.
             var selectedHour =
-                sharedPreference!!.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
+                sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
             var selectedMinute =
-                sharedPreference!!.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
+                sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
             var selectedSecond =
-                sharedPreference!!.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
+                sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
             val strHour = String.format("%02d", selectedHour)
             val strMinute = String.format("%02d", selectedMinute)
             val strSecond = String.format("%02d", selectedSecond)
-            timeTextView.text = "$strHour" + "h " + strMinute + "m " + strSecond + "s"
+            timeTextView.text = strHour + "h " + strMinute + "m " + strSecond + "s"
             hoursPicker.value =
-                sharedPreference!!.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
+                sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
             minutesPicker.value =
-                sharedPreference!!.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
+                sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
             secondsPicker.value =
-                sharedPreference!!.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
+                sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
             // With a null formatter the pickers show plain numbers ("5"), while the summary text
             // pads to two digits ("05").
             hoursPicker.setFormatter(null)
@@ -435,7 +435,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 val strMinuteProcedure = String.format("%02d", selectedMinute)
                 val strSecondProcedure = String.format("%02d", selectedSecond)
                 timeTextView.text =
-                    "$strHourProcedure" + "h " + strMinuteProcedure + "m " + strSecondProcedure + "s"
+                    strHourProcedure + "h " + strMinuteProcedure + "m " + strSecondProcedure + "s"
             }
             minutesPicker.setOnValueChangedListener { _, _, value ->
                 selectedMinute = value
@@ -443,7 +443,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 val strMinuteProcedure = String.format("%02d", selectedMinute)
                 val strSecondProcedure = String.format("%02d", selectedSecond)
                 timeTextView.text =
-                    "$strHourProcedure" + "h " + strMinuteProcedure + "m " + strSecondProcedure + "s"
+                    strHourProcedure + "h " + strMinuteProcedure + "m " + strSecondProcedure + "s"
             }
             secondsPicker.setOnValueChangedListener { _, _, value ->
                 selectedSecond = value
@@ -451,7 +451,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 val strMinuteProcedure = String.format("%02d", selectedMinute)
                 val strSecondProcedure = String.format("%02d", selectedSecond)
                 timeTextView.text =
-                    "$strHourProcedure" + "h " + strMinuteProcedure + "m " + strSecondProcedure + "s"
+                    strHourProcedure + "h " + strMinuteProcedure + "m " + strSecondProcedure + "s"
             }
             // The limit is rejected only when hours and minutes are both 0 and seconds are under
             // 10. For example, 0h 0m 9s is refused and 0h 1m 0s is saved. When refused, nothing is
@@ -464,15 +464,15 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    sharedPreference!!.save(
+                    sharedPreference.save(
                         "MULTIPLE_MODE_HOUR_LIMIT",
                         selectedHour
                     )
-                    sharedPreference!!.save(
+                    sharedPreference.save(
                         "MULTIPLE_MODE_MINUTE_LIMIT",
                         selectedMinute
                     )
-                    sharedPreference!!.save(
+                    sharedPreference.save(
                         "MULTIPLE_MODE_SECOND_LIMIT",
                         selectedSecond
                     )
@@ -532,7 +532,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         edtBeforeStartDelayValue = findViewById(R.id.edtBeforeStartDelayValue)
         spinnerBeforeStartDelayUnit = findViewById(R.id.spinnerBeforeStartDelayUnit)
         cbBeforeStartDelay.setOnCheckedChangeListener { buttonView, isChecked ->
-            sharedPreference!!.save(
+            sharedPreference.save(
                 "MULTIPLE_MODE_BEFORE_START_DELAY",
                 isChecked
             )
@@ -563,7 +563,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         // Zero is accepted and means no delay.
                         if (value >= 0) {
                             //we reach here if all is OK
-                            sharedPreference!!.save(
+                            sharedPreference.save(
                                 "MULTIPLE_MODE_BEFORE_START_DELAY_DURATION",
                                 value
                             )
@@ -592,7 +592,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 position: Int,
                 id: Long
             ) {
-                sharedPreference!!.save(
+                sharedPreference.save(
                     "MULTIPLE_MODE_BEFORE_START_DELAY_UNIT",
                     position
                 )
@@ -608,7 +608,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     ) {
                         val value = strValue.toIntOrNull() ?: return
                         if (position == 0) {
-                            val beforeStartDelayValue = sharedPreference!!.getValueInt(
+                            val beforeStartDelayValue = sharedPreference.getValueInt(
                                 "MULTIPLE_MODE_BEFORE_START_DELAY_DURATION",
                                 0
                             )
@@ -624,7 +624,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                         // the text is numeric, a running service is still asked to reload below.
                         if (position != 0 && value >= 0) {
                             edtBeforeStartDelayValue.error = null
-                            sharedPreference!!.save(
+                            sharedPreference.save(
                                 "MULTIPLE_MODE_BEFORE_START_DELAY_DURATION",
                                 value
                             )
@@ -652,7 +652,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         edtTaskRandomDelayDuration = findViewById(R.id.edtTaskRandomDelayDuration)
         spinnerTaskRandomDelayDuration = findViewById(R.id.spinnerTaskRandomDelayDuration)
         cbTaskRandomDelayDuration.setOnCheckedChangeListener { buttonView, isChecked ->
-            sharedPreference!!.save(
+            sharedPreference.save(
                 "MULTIPLE_MODE_TASK_RANDOM_DELAY",
                 isChecked
             )
@@ -673,7 +673,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
 
                         if (value >= 0) {
                             //we reach here if all is OK
-                            sharedPreference!!.save(
+                            sharedPreference.save(
                                 "MULTIPLE_MODE_TASK_RANDOM_DELAY_DURATION",
                                 value
                             )
@@ -692,7 +692,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                 position: Int,
                 id: Long
             ) {
-                sharedPreference!!.save(
+                sharedPreference.save(
                     "MULTIPLE_MODE_TASK_RANDOM_DELAY_UNIT",
                     position
                 )
@@ -708,7 +708,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
                     ) {
                         val value = strValue.toIntOrNull() ?: return
                         if (position == 0) {
-                            val taskRandomDurationValue = sharedPreference!!.getValueInt(
+                            val taskRandomDurationValue = sharedPreference.getValueInt(
                                 "MULTIPLE_MODE_TASK_RANDOM_DELAY_DURATION",
                                 0
                             )
@@ -725,7 +725,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
 
                         if (position != 0 && value >= 0) {
                             edtTaskRandomDelayDuration.error = null
-                            sharedPreference!!.save(
+                            sharedPreference.save(
                                 "MULTIPLE_MODE_TASK_RANDOM_DELAY_DURATION",
                                 value
                             )
@@ -744,10 +744,10 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
      */
     private fun onUpdateUI() {
         edtBeforeStartDelayValue.setText(
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_BEFORE_START_DELAY_DURATION", 0).toString() + ""
+            sharedPreference.getValueInt("MULTIPLE_MODE_BEFORE_START_DELAY_DURATION", 0).toString()
         )
         spinnerBeforeStartDelayUnit.setSelection(
-            sharedPreference!!.getValueInt(
+            sharedPreference.getValueInt(
                 "MULTIPLE_MODE_BEFORE_START_DELAY_UNIT",
                 0
             )
@@ -755,29 +755,29 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         // Setting isChecked fires the listener in initBeforeStart. That saves the same flag again
         // and, when the service is running, asks it to reload the delay.
         cbBeforeStartDelay.isChecked =
-            sharedPreference!!.getValueBoolean("MULTIPLE_MODE_BEFORE_START_DELAY", false)
+            sharedPreference.getValueBoolean("MULTIPLE_MODE_BEFORE_START_DELAY", false)
         edtTaskRandomDelayDuration.setText(
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_TASK_RANDOM_DELAY_DURATION", 0).toString() + ""
+            sharedPreference.getValueInt("MULTIPLE_MODE_TASK_RANDOM_DELAY_DURATION", 0).toString()
         )
         spinnerTaskRandomDelayDuration.setSelection(
-            sharedPreference!!.getValueInt(
+            sharedPreference.getValueInt(
                 "MULTIPLE_MODE_TASK_RANDOM_DELAY_UNIT",
                 0
             )
         )
         cbTaskRandomDelayDuration.isChecked =
-            sharedPreference!!.getValueBoolean("MULTIPLE_MODE_TASK_RANDOM_DELAY", false)
+            sharedPreference.getValueBoolean("MULTIPLE_MODE_TASK_RANDOM_DELAY", false)
         edtIntervalValue.setText(
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", 100).toString() + ""
+            sharedPreference.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", 100).toString()
         )
         spinnerIntervalUnit.setSelection(
-            sharedPreference!!.getValueInt(
+            sharedPreference.getValueInt(
                 "MULTIPLE_MODE_INTERVAL_UNIT",
                 0
             )
         )
         edtSwipeIntervalValue.setText(
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_SWIPE_DURATION", 500).toString() + ""
+            sharedPreference.getValueInt("MULTIPLE_MODE_SWIPE_DURATION", 500).toString()
         )
         // All three are cleared first. A stored index outside 0..2 leaves every stop condition
         // unchecked.
@@ -785,20 +785,20 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         rd2.isChecked = false
         rd3.isChecked = false
         val stopConditionIndex =
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_STOP_CONDITION_INDEX", 0)
+            sharedPreference.getValueInt("MULTIPLE_MODE_STOP_CONDITION_INDEX", 0)
         when (stopConditionIndex) {
             0 -> rd1.isChecked = true
             1 -> rd2.isChecked = true
             2 -> rd3.isChecked = true
         }
         edtNumberCycle.setText(
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_NUMBER_CIRCLE", 10).toString() + ""
+            sharedPreference.getValueInt("MULTIPLE_MODE_NUMBER_CIRCLE", 10).toString()
         )
-        cbShowOrderNumber.isChecked = sharedPreference!!.getValueBoolean(
+        cbShowOrderNumber.isChecked = sharedPreference.getValueBoolean(
             "MULTIPLE_MODE_ACCORDING_TO_THE_ORDER_NUMBER",
             true
         )
-        cbHideTargetedViews.isChecked = sharedPreference!!.getValueBoolean(
+        cbHideTargetedViews.isChecked = sharedPreference.getValueBoolean(
             "MULTIPLE_HIDE_TARGETED_VIEWS_WHILE_AUTO_CLICKING",
             false
         )
@@ -806,17 +806,17 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         var strTimeDisplay = ""
         val strHour = String.format(
             "%02d",
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
+            sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
         )
-        strTimeDisplay += "$strHour" + "h "
+        strTimeDisplay += strHour + "h "
         val strMinute = String.format(
             "%02d",
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
+            sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
         )
         strTimeDisplay += strMinute + "m "
         val strSecond = String.format(
             "%02d",
-            sharedPreference!!.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
+            sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
         )
         strTimeDisplay += strSecond + "s"
         tvLimitTime.text = strTimeDisplay
@@ -947,7 +947,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         super.onResume()
         MainActivityManager.setMainActivityOpen(true)
         // The start button animation restarts on every resume.
-        start_btn!!.startAnimation(animation)
+        start_btn.startAnimation(animation)
     }
 
     /**
@@ -994,7 +994,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
      * network error only shows a toast and does not start it.
      */
     private fun handleReward() {
-        loadCSJAdsUtils!!.requestCSJRewardAd(this, object : AdInterface.GetCSJRewardCallback {
+        loadCSJAdsUtils.requestCSJRewardAd(this, object : AdInterface.GetCSJRewardCallback {
             override fun switchNotOpen() {
                 onStartService()
             }
@@ -1034,12 +1034,12 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
      * A non-null result replaces whatever the container holds. A null result just empties it.
      */
     private fun handleStream() {
-        loadCSJAdsUtils!!.loadFeed(this, { csjExpressAd: Any? ->
+        loadCSJAdsUtils.loadFeed(this, { csjExpressAd: Any? ->
             if (csjExpressAd != null) {
-                stream!!.removeAllViews();
+                stream.removeAllViews()
                 stream.addView(csjExpressAd as View?)
             } else {
-                stream!!.removeAllViews();
+                stream.removeAllViews()
             }
         }, 0f)
     }
@@ -1051,7 +1051,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         super.onDestroy()
         MainActivityManager.setMainActivityOpen(false)
         // The ad utilities are released after the activity state is marked closed.
-        loadCSJAdsUtils!!.onDestroy()
+        loadCSJAdsUtils.onDestroy()
     }
 
     private fun showError() {
@@ -1084,7 +1084,7 @@ class MainActivity : AppCompatActivity(), BackgroundReturnListener {
         // users never get the splash ad.
         splashContainer?.post {
             if (!UserController.getUserData().isVip()) {
-                loadCSJAdsUtils?.loadSplashAd(this, splashContainer, MainActivityBackgroundSplashCallback(this))
+                loadCSJAdsUtils.loadSplashAd(this, splashContainer, MainActivityBackgroundSplashCallback(this))
             }
         };
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -98,13 +97,13 @@ public final class SavedConfigsActivity extends BaseBackActivity implements OnCo
                     Collections.reverse(configs);
                     runOnUiThread(() -> {
                         savedConfigList.addAll(configs);
-                        ((TextView) findViewById(R.id.tvEmpty)).setVisibility(View.GONE);
+                        findViewById(R.id.tvEmpty).setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         configAdapter.notifyDataSetChanged();
                     });
                 } else {
                     runOnUiThread(() -> {
-                        ((TextView) findViewById(R.id.tvEmpty)).setVisibility(View.VISIBLE);
+                        findViewById(R.id.tvEmpty).setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     });
                 }
@@ -132,7 +131,7 @@ public final class SavedConfigsActivity extends BaseBackActivity implements OnCo
                 // one.
                 configAdapter.notifyItemRangeChanged(position, savedConfigList.size() - position);
                 if (savedConfigList.isEmpty()) {
-                    ((TextView) findViewById(R.id.tvEmpty)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.tvEmpty).setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 }
 

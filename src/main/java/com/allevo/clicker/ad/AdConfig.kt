@@ -81,8 +81,8 @@ object AdConfig {
             override fun run() {
                 path = "${mContext.resources.getString(R.string.request_link)}?pkg=com.allevo.auto.clicker&channel=yingyongbao&vname=3.6.3&vcode=24"
                 try {
-                    val path = URL(path)
-                    conn = path.openConnection() as HttpURLConnection
+                    val url = URL(path)
+                    conn = url.openConnection() as HttpURLConnection
                     //设置请求参数 请求方式 请求时间
                     conn!!.apply {
                         connectTimeout = 5000
@@ -93,9 +93,8 @@ object AdConfig {
                     if (conn!!.responseCode == HttpURLConnection.HTTP_OK) {
                         //请求数据成功
                         // 数据返回:字节数组 --> 字符串 --> json对象
-                        val `is` = conn!!.inputStream
                         //将字节数据转换成字符
-                        val data = streamTool(`is`)
+                        val data = streamTool(conn!!.inputStream)
                         //将字符转换成json对象
                         val json = JSONObject(data)
 

@@ -43,8 +43,7 @@ class OkHttpRequestAdapter : DefaultRequestAdapter() {
                     builder.addFormDataPart(key, value)
                 }
             }
-            val build = builder.build()
-            val request = Request.Builder().url(url).post(build).build()
+            val request = Request.Builder().url(url).post(builder.build()).build()
             try {
                 // execute() blocks the calling thread until the response arrives or a 5 s timeout
                 // fires.

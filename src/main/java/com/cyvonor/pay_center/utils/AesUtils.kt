@@ -22,8 +22,7 @@ object AesUtils {
         val secretKeySpec = SecretKeySpec(KEY.toByteArray(StandardCharsets.UTF_8), "AES")
         val ivParameterSpec = IvParameterSpec(IV.toByteArray(StandardCharsets.UTF_8))
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec) // 设置为加密模式
-        val toByte = data.toByteArray(StandardCharsets.UTF_8)
-        val encryptedData = cipher.doFinal(toByte)
+        val encryptedData = cipher.doFinal(data.toByteArray(StandardCharsets.UTF_8))
         return Base64.encodeToString(encryptedData, Base64.NO_WRAP)
     }
 

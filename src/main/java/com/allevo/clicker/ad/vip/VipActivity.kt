@@ -220,8 +220,7 @@ class VipActivity : AppCompatActivity() {
      * clears the user data, which logs the user out locally.
      */
     internal fun loadUserData() {
-        val ctx = this
-        UserController.userInfo(ctx,object :UserController.ResponseEmptyListener{
+        UserController.userInfo(this,object :UserController.ResponseEmptyListener{
             override fun onSuccess() {
 
             }
