@@ -65,8 +65,8 @@ public final class AutoClickServiceOnUpdateUIForSettingsConfigAdapter implements
                 // catch below leaves the list unchanged.
                 config = configsList.get(position);
                 configsList.remove(position);
-                RecyclerView recyclerView1 = loadSavedConfigView.findViewById(R.id.rvSavedConfig);
-                RecyclerView.Adapter configAdapter = recyclerView1.getAdapter();
+                RecyclerView recyclerView = loadSavedConfigView.findViewById(R.id.rvSavedConfig);
+                RecyclerView.Adapter configAdapter = recyclerView.getAdapter();
                 configAdapter.notifyItemRemoved(position);
                 // itemCount runs to the new end. For example, removing index 1 of 4 rebinds
                 // positions 1 and 2.
@@ -76,7 +76,7 @@ public final class AutoClickServiceOnUpdateUIForSettingsConfigAdapter implements
                 if (configsList.isEmpty()) {
                     TextView tvEmpty = loadSavedConfigView.findViewById(R.id.tvEmpty);
                     tvEmpty.setVisibility(View.VISIBLE);
-                    recyclerView1.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
                 }
 
                 dialogInterface.dismiss();
@@ -91,9 +91,9 @@ public final class AutoClickServiceOnUpdateUIForSettingsConfigAdapter implements
                         configDao.deleteConfig(config);
                         // Every widget is loaded, and those whose config name exactly equals the
                         // deleted name are removed one at a time.
-                        List<Widget> widgetByConfigName = widgetDao.getWidgets();
-                        if (widgetByConfigName != null && !widgetByConfigName.isEmpty()) {
-                            for (Widget widget : widgetByConfigName) {
+                        List<Widget> widgets = widgetDao.getWidgets();
+                        if (widgets != null && !widgets.isEmpty()) {
+                            for (Widget widget : widgets) {
                                 if (widget.getConfigName().equals(config.getConfigName())) {
                                     widgetDao.deleteWidget(widget);
                                 }
@@ -157,13 +157,12 @@ public final class AutoClickServiceOnUpdateUIForSettingsConfigAdapter implements
 
         ((Button) changeConfigNameView.findViewById(R.id.btnSave)).setText(context.getResources().getString(R.string.save));
         changeConfigNameView.findViewById(R.id.btnSave).setOnClickListener(v -> {
-            final EditText editText1 = changeConfigNameView.findViewById(R.id.edtNewName);
             // Empty or whitespace-only input is rejected. Accepted names are stored trimmed.
-            if (editText1.getText() == null || editText1.getText().toString().trim().isEmpty()) {
-                editText1.setError(context.getResources().getString(R.string.config_name_can_not_empty));
+            if (edtNewName.getText() == null || edtNewName.getText().toString().trim().isEmpty()) {
+                edtNewName.setError(context.getResources().getString(R.string.config_name_can_not_empty));
                 return;
             }
-            String newConfigName = editText1.getText().toString().trim();
+            String newConfigName = edtNewName.getText().toString().trim();
 
             // The check covers every item, including the one being renamed, and is case-sensitive.
             // Saving the name unchanged therefore shows the "already exists" toast.
@@ -179,15 +178,14 @@ public final class AutoClickServiceOnUpdateUIForSettingsConfigAdapter implements
             // The in-memory item is renamed before the database write, so the list shows the new
             // name at once.
             configsList.get(position).setConfigName(newConfigName);
-            RecyclerView recyclerView1 = loadSavedConfigView.findViewById(R.id.rvSavedConfig);
-            RecyclerView.Adapter configAdapter = recyclerView1.getAdapter();
+            RecyclerView recyclerView = loadSavedConfigView.findViewById(R.id.rvSavedConfig);
+            RecyclerView.Adapter configAdapter = recyclerView.getAdapter();
             configAdapter.notifyDataSetChanged();
             changeConfigNameDialog.dismiss();
 
             new Thread(() -> {
                 try {
-                    Context appContext = onUpdateUIForSettings.autoClickService.getApplicationContext();
-                    WidgetDatabase appDataBase = WidgetDatabase.Companion.getAppDataBase(appContext);
+                    WidgetDatabase appDataBase = WidgetDatabase.Companion.getAppDataBase(applicationContext);
                     ConfigDao configDao = appDataBase.configDao();
                     WidgetDao widgetDao = appDataBase.widgetDao();
                     configDao.updateConfig(configsList.get(position));

@@ -1,7 +1,6 @@
 package com.allevo.clicker.fragment
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -48,10 +47,10 @@ open class SettingPageFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = inflater.inflate(R.layout.fragment_setting_page, container, false)
-        initViewSetting(inflate)
+        val rootView = inflater.inflate(R.layout.fragment_setting_page, container, false)
+        initViewSetting(rootView)
         onUpdateUI()
-        return inflate
+        return rootView
     }
 
     private fun initViewSetting(rootView: View) {
@@ -157,15 +156,15 @@ open class SettingPageFragment : Fragment() {
                     }
                     val value = str.toIntOrNull() ?: return
                     if (position == 0) {
-                        val valueInt = sharedPreference.getValueInt(
+                        val intervalValue = sharedPreference.getValueInt(
                             "MULTIPLE_MODE_INTERVAL_VALUE",
                             100
                         )
                         // This checks the stored value, not the typed text. With unit 0 and a
                         // stored 5, the field is raised to 10, and its watcher then saves 10.
-                        if (valueInt < 10L) {
-                            edtIntervalValue.setText(10L.toString())
-                            edtIntervalValue.setSelection(10L.toString().length)
+                        if (intervalValue < 10) {
+                            edtIntervalValue.setText(10.toString())
+                            edtIntervalValue.setSelection(10.toString().length)
                         }
                     } else if (value >= 1) {
                         edtIntervalValue.error = null
@@ -220,13 +219,13 @@ open class SettingPageFragment : Fragment() {
                 var second: Int
                 var minute: Int
                 var hour: Int
-                val inflate: View = LayoutInflater.from(activity)
-                    .inflate(R.layout.timer_picker_dialog, null as ViewGroup?, false)
-                builder.setView(inflate)
-                var secondsPicker: NumberPicker = inflate.findViewById(R.id.secondsPicker)
-                var minutesPicker: NumberPicker = inflate.findViewById(R.id.minutesPicker)
-                hoursPicker = inflate.findViewById(R.id.hoursPicker)
-                var timeDisplay: TextView? = inflate.findViewById(R.id.tvTimeDisplay)
+                val dialogView: View = LayoutInflater.from(activity)
+                    .inflate(R.layout.timer_picker_dialog, null, false)
+                builder.setView(dialogView)
+                var secondsPicker: NumberPicker = dialogView.findViewById(R.id.secondsPicker)
+                var minutesPicker: NumberPicker = dialogView.findViewById(R.id.minutesPicker)
+                hoursPicker = dialogView.findViewById(R.id.hoursPicker)
+                var timeDisplay: TextView? = dialogView.findViewById(R.id.tvTimeDisplay)
                 // The ranges must be set before the values are assigned, because NumberPicker
                 // clamps its value to the current range. Hours run 0 to 23, and minutes and
                 // seconds run 0 to 59.
@@ -240,21 +239,20 @@ open class SettingPageFragment : Fragment() {
                 minute = sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
                 second = sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
                 // Two-digit padding: the defaults 0, 5 and 0 display as "00h 05m 00s".
-                val time1 = String.format("%02d", hour)
-                val format = String.format("%02d", minute)
-                val time3 = String.format("%02d", second)
-                inflate.findViewById<TextView>(R.id.tvTimeDisplay).text =
-                    "$time1" + "h " + "$format" + "m " + "$time3" + "s"
+                val strHour = String.format("%02d", hour)
+                val strMinute = String.format("%02d", minute)
+                val strSecond = String.format("%02d", second)
+                dialogView.findViewById<TextView>(R.id.tvTimeDisplay).text =
+                    strHour + "h " + strMinute + "m " + strSecond + "s"
                 hoursPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
                 minutesPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
                 secondsPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
                 hoursPicker.setFormatter(null)
                 minutesPicker.setFormatter(null)
                 secondsPicker.setFormatter(null)
-                val timeView: TextView? = timeDisplay
                 hoursPicker.setOnValueChangedListener { _, _, newVal ->
                     hour = newVal
-                    timeView?.text = String.format("%02d", hour) +
+                    timeDisplay?.text = String.format("%02d", hour) +
                             "h " + String.format("%02d", minute) +
                             "m " + String.format(
                         "%02d",
@@ -263,16 +261,16 @@ open class SettingPageFragment : Fragment() {
                 }
                 minutesPicker.setOnValueChangedListener { _, _, newVal ->
                     minute = newVal
-                    val time1 = String.format("%02d", hour)
-                    timeView?.text = "$time1" + "h " +
+                    val strHourProcedure = String.format("%02d", hour)
+                    timeDisplay?.text = strHourProcedure + "h " +
                             String.format("%02d", minute) + "m " +
                             String.format("%02d", second) + "s"
                 }
                 secondsPicker.setOnValueChangedListener { _, _, newVal ->
                     second = newVal
-                    val time1 = String.format("%02d", hour)
-                    val format = String.format("%02d", minute)
-                    timeView?.text = "$time1" + "h " + "$format" + "m " +
+                    val strHourProcedure = String.format("%02d", hour)
+                    val strMinuteProcedure = String.format("%02d", minute)
+                    timeDisplay?.text = strHourProcedure + "h " + strMinuteProcedure + "m " +
                             String.format("%02d", second) + "s"
                 }
                 builder.setPositiveButton(
@@ -291,12 +289,12 @@ open class SettingPageFragment : Fragment() {
                         sharedPreference.save("MULTIPLE_MODE_SECOND_LIMIT", second)
                         // The label copies the dialog's display text, so it matches the format
                         // onUpdateUI builds from the stored values.
-                        tvLimitTime.text = timeView?.text.toString()
+                        tvLimitTime.text = timeDisplay?.text.toString()
                     }
                     // The dialog closes whether or not the values were saved.
                     dialog.dismiss()
                 }
-                builder.setNegativeButton(R.string.cancel, null as DialogInterface.OnClickListener?)
+                builder.setNegativeButton(R.string.cancel, null)
                 builder.show()
             }
         })
@@ -353,13 +351,13 @@ open class SettingPageFragment : Fragment() {
         this.rd1.isChecked = false
         this.rd2.isChecked = false
         this.rd3.isChecked = false
-        val valueInt =
+        val stopConditionIndex =
             sharedPreference.getValueInt("MULTIPLE_MODE_STOP_CONDITION_INDEX", 0)
-        if (valueInt == 0) {
+        if (stopConditionIndex == 0) {
             rd1.isChecked = true
-        } else if (valueInt == 1) {
+        } else if (stopConditionIndex == 1) {
             rd2.isChecked = true
-        } else if (valueInt == 2) {
+        } else if (stopConditionIndex == 2) {
             rd3.isChecked = true
         }
         // Default is 10 cycles. The watcher accepts values of 1 or more.
@@ -368,12 +366,12 @@ open class SettingPageFragment : Fragment() {
             sharedPreference.getValueBoolean("MULTIPLE_MODE_ACCORDING_TO_THE_ORDER_NUMBER", true)
         cbHideTargetedViews.isChecked =
             sharedPreference.getValueBoolean("MULTIPLE_HIDE_TARGETED_VIEWS_WHILE_AUTO_CLICKING", false)
-        val time1 = String.format("%02d", sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0))
-        val format = String.format("%02d",
+        val strHour = String.format("%02d", sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0))
+        val strMinute = String.format("%02d",
             sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5))
-        val time3 = String.format("%02d",
+        val strSecond = String.format("%02d",
             sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0))
-        tvLimitTime.text = "$time1" + "h " + "$format" + "m " + "$time3" + "s"
+        tvLimitTime.text = strHour + "h " + strMinute + "m " + strSecond + "s"
     }
     /**
      * Nothing is shown once the fragment is detached from its context.
