@@ -3,11 +3,11 @@ package com.allevo.clicker;
 /**
  * Ends the run when its time limit is reached.
  */
-final class onPause implements Runnable {
+final class OnPauseRunnable implements Runnable {
 
     private final AutoClickService autoClickService;
 
-    onPause(AutoClickService autoClickService) {
+    OnPauseRunnable(AutoClickService autoClickService) {
         this.autoClickService = autoClickService;
     }
 
