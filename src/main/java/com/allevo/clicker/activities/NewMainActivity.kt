@@ -136,13 +136,13 @@ class NewMainActivity : AppCompatActivity() {
         edtIntervalValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (edtIntervalValue.getText() == null) return
-                var s = edtIntervalValue.getText().toString()
+                var strValue = edtIntervalValue.getText().toString()
 
                 // Blank, non-digit or too large text leaves the stored value unchanged and shows no
                 // error.
-                if (s.trim { it <= ' ' }.length > 0) {
-                    if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toIntOrNull() ?: return
+                if (strValue.trim { it <= ' ' }.length > 0) {
+                    if (TextUtils.isDigitsOnly(strValue)) {
+                        val value = strValue.toIntOrNull() ?: return
                         // The minimum depends on the stored unit: 10 for unit 0, 1 for any other
                         // unit. For example, 5 is rejected under unit 0 but saved under unit 1.
                         if (sharedPreference.getValueInt(
@@ -150,19 +150,19 @@ class NewMainActivity : AppCompatActivity() {
                                 0
                             ) == 0
                         ) {
-                            if (parseInt >= 10) {
+                            if (value >= 10) {
                                 sharedPreference.save(
                                     "MULTIPLE_MODE_INTERVAL_VALUE",
-                                    parseInt
+                                    value
                                 )
                             } else {
                                 edtIntervalValue.setError(resources.getString(R.string.msg_should_be_bigger_than_or_equal_to) + " 10")
                             }
                         } else {
-                            if (parseInt >= 1) {
+                            if (value >= 1) {
                                 sharedPreference.save(
                                     "MULTIPLE_MODE_INTERVAL_VALUE",
-                                    parseInt
+                                    value
                                 )
                             } else {
                                 edtIntervalValue.setError(resources.getString(R.string.msg_should_be_bigger_than_or_equal_to) + " 1")
@@ -173,30 +173,30 @@ class NewMainActivity : AppCompatActivity() {
             }
 
             override fun beforeTextChanged(
-                charSequence: CharSequence,
-                i: Int,
-                i2: Int,
-                i3: Int
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
 
         edtSwipeIntervalValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (edtSwipeIntervalValue.getText() == null) return
-                var s = edtSwipeIntervalValue.getText().toString()
+                var strValue = edtSwipeIntervalValue.getText().toString()
 
-                if (s.trim { it <= ' ' }.length > 0) {
-                    if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toIntOrNull() ?: return
+                if (strValue.trim { it <= ' ' }.length > 0) {
+                    if (TextUtils.isDigitsOnly(strValue)) {
+                        val value = strValue.toIntOrNull() ?: return
                         // Swipe durations below 300 are flagged and not saved, so the last valid
                         // value stays in preferences.
-                        if (parseInt >= 300) {
+                        if (value >= 300) {
                             sharedPreference.save(
                                 "MULTIPLE_MODE_SWIPE_DURATION",
-                                parseInt
+                                value
                             )
                         } else {
                             edtSwipeIntervalValue.setError(resources.getString(R.string.msg_should_be_bigger_than_or_equal_to) + " 300")
@@ -206,27 +206,27 @@ class NewMainActivity : AppCompatActivity() {
             }
 
             override fun beforeTextChanged(
-                charSequence: CharSequence,
-                i: Int,
-                i2: Int,
-                i3: Int
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         edtNumberCycle.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (edtNumberCycle.getText() == null) return
-                var s = edtNumberCycle.getText().toString()
+                var strValue = edtNumberCycle.getText().toString()
 
-                if (s.trim { it <= ' ' }.length > 0) {
-                    if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toIntOrNull() ?: return
-                        if (parseInt >= 1) {
+                if (strValue.trim { it <= ' ' }.length > 0) {
+                    if (TextUtils.isDigitsOnly(strValue)) {
+                        val value = strValue.toIntOrNull() ?: return
+                        if (value >= 1) {
                             sharedPreference.save(
                                 "MULTIPLE_MODE_NUMBER_CIRCLE",
-                                parseInt
+                                value
                             )
                         } else {
                             edtNumberCycle.setError(resources.getString(R.string.msg_should_be_bigger_than_or_equal_to) + " 1")
@@ -236,36 +236,36 @@ class NewMainActivity : AppCompatActivity() {
             }
 
             override fun beforeTextChanged(
-                charSequence: CharSequence,
-                i: Int,
-                i2: Int,
-                i3: Int
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
 
         spinnerIntervalUnit.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                adapterView: AdapterView<*>?,
+                parent: AdapterView<*>?,
                 view: View?,
-                i: Int,
-                j: Long
+                position: Int,
+                id: Long
             ) {
                 // The unit must be saved before the field is touched, because the interval watcher
                 // reads the unit from preferences to pick its minimum.
-                sharedPreference.save("MULTIPLE_MODE_INTERVAL_UNIT", i)
+                sharedPreference.save("MULTIPLE_MODE_INTERVAL_UNIT", position)
                 if (edtIntervalValue.getText() == null) return
-                var s = edtIntervalValue.getText().toString()
+                var strValue = edtIntervalValue.getText().toString()
 
-                if (s.trim { it <= ' ' }.length > 0) {
-                    if (TextUtils.isDigitsOnly(s)) {
-                        val parseInt = s.toIntOrNull() ?: return
+                if (strValue.trim { it <= ' ' }.length > 0) {
+                    if (TextUtils.isDigitsOnly(strValue)) {
+                        val value = strValue.toIntOrNull() ?: return
                         // Switching to unit 0 when the stored value is below 10 (say 5) rewrites
                         // the field to "10". Because the unit was saved first, the text watcher
                         // sees unit 0 and stores 10.
-                        if (i == 0) {
+                        if (position == 0) {
                             if (sharedPreference.getValueInt(
                                     "MULTIPLE_MODE_INTERVAL_VALUE",
                                     100
@@ -280,20 +280,20 @@ class NewMainActivity : AppCompatActivity() {
                         // Unit 0 has already been handled above, and the text watcher saves for
                         // it. For other units the minimum is 1, so any error left over from the
                         // ≥10 rule is cleared and the typed value is saved.
-                        if (i == 0 || parseInt < 1) return
+                        if (position == 0 || value < 1) return
                         edtIntervalValue.setError(null)
                         sharedPreference.save(
                             "MULTIPLE_MODE_INTERVAL_VALUE",
-                            parseInt
+                            value
                         )
                     }
                 }
             }
 
-            override fun onNothingSelected(adapterView: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        rd1.setOnCheckedChangeListener { compoundButton, z ->
-            if (compoundButton != null && compoundButton.isPressed()) {
+        rd1.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView != null && buttonView.isPressed()) {
                 // The three buttons are kept mutually exclusive by hand, and each tap stores its
                 // index 0, 1 or 2.
                 rd2.setChecked(false)
@@ -304,8 +304,8 @@ class NewMainActivity : AppCompatActivity() {
                 )
             }
         }
-        rd2.setOnCheckedChangeListener { compoundButton, z ->
-            if (compoundButton != null && compoundButton.isPressed()) {
+        rd2.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView != null && buttonView.isPressed()) {
                 rd1.setChecked(false)
                 rd3.setChecked(false)
                 sharedPreference.save(
@@ -314,8 +314,8 @@ class NewMainActivity : AppCompatActivity() {
                 )
             }
         }
-        rd3.setOnCheckedChangeListener { compoundButton, z ->
-            if (compoundButton != null && compoundButton.isPressed()) {
+        rd3.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (buttonView != null && buttonView.isPressed()) {
                 rd1.setChecked(false)
                 rd2.setChecked(false)
                 sharedPreference.save(
@@ -325,28 +325,28 @@ class NewMainActivity : AppCompatActivity() {
             }
         }
         // This also fires for the setChecked in onUpdateUI, which rewrites the value just read.
-        cbShowOrderNumber.setOnCheckedChangeListener { compoundButton, z ->
+        cbShowOrderNumber.setOnCheckedChangeListener { buttonView, isChecked ->
             sharedPreference.save(
                 "MULTIPLE_MODE_ACCORDING_TO_THE_ORDER_NUMBER",
-                z
+                isChecked
             )
         }
-        cbHideTargetedViews.setOnCheckedChangeListener { compoundButton, z ->
-            sharedPreference.save("MULTIPLE_HIDE_TARGETED_VIEWS_WHILE_AUTO_CLICKING", z)
+        cbHideTargetedViews.setOnCheckedChangeListener { buttonView, isChecked ->
+            sharedPreference.save("MULTIPLE_HIDE_TARGETED_VIEWS_WHILE_AUTO_CLICKING", isChecked)
         }
         tvLimitTime.setOnClickListener {
             val builder = AlertDialog.Builder(this)
-            val inflate: View =
+            val dialogView: View =
                 LayoutInflater.from(this).inflate(R.layout.timer_picker_dialog, null, false)
 
-            builder.setView(inflate)
+            builder.setView(dialogView)
             val numberPickerSecond: NumberPicker =
-                inflate.findViewById<NumberPicker>(R.id.secondsPicker)
+                dialogView.findViewById<NumberPicker>(R.id.secondsPicker)
             val numberPickerMinute: NumberPicker =
-                inflate.findViewById<NumberPicker>(R.id.minutesPicker)
+                dialogView.findViewById<NumberPicker>(R.id.minutesPicker)
             val numberPickerHour: NumberPicker =
-                inflate.findViewById<NumberPicker>(R.id.hoursPicker)
-            val textView2 = inflate.findViewById<TextView>(R.id.tvTimeDisplay)
+                dialogView.findViewById<NumberPicker>(R.id.hoursPicker)
+            val timeTextView = dialogView.findViewById<TextView>(R.id.tvTimeDisplay)
             // The ranges mean the limit can be at most 23h 59m 59s.
             numberPickerSecond.setMaxValue(59)
             numberPickerSecond.setMinValue(0)
@@ -359,11 +359,11 @@ class NewMainActivity : AppCompatActivity() {
             var hour = sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
             var minute = sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
             var second = sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
-            textView2.setText(
-                java.lang.String.format(
+            timeTextView.setText(
+                String.format(
                     "%02d",
                     hour
-                ) + "h " + java.lang.String.format("%02d", minute) + "m " + java.lang.String.format(
+                ) + "h " + String.format("%02d", minute) + "m " + String.format(
                     "%02d",
                     second
                 ) + "s"
@@ -395,7 +395,7 @@ class NewMainActivity : AppCompatActivity() {
             // 10-second check.
             numberPickerHour.setOnValueChangedListener { numberPicker, oldVal, newVal ->
                 hour = newVal
-                textView2.setText(
+                timeTextView.setText(
                     String.format("%02d", hour) + "h " + String.format("%02d", minute) + "m " + String.format(
                         "%02d",
                         second
@@ -404,7 +404,7 @@ class NewMainActivity : AppCompatActivity() {
             }
             numberPickerMinute.setOnValueChangedListener { numberPicker, oldVal, newVal ->
                 minute = newVal
-                textView2.setText(
+                timeTextView.setText(
                     String.format("%02d", hour) + "h " + String.format("%02d", minute) + "m " + String.format(
                         "%02d",
                         second
@@ -413,7 +413,7 @@ class NewMainActivity : AppCompatActivity() {
             }
             numberPickerSecond.setOnValueChangedListener { numberPicker, oldVal, newVal ->
                 second = newVal
-                textView2.setText(
+                timeTextView.setText(
                     String.format("%02d", hour) + "h " + String.format("%02d", minute) + "m " + String.format(
                         "%02d",
                         second
@@ -425,7 +425,7 @@ class NewMainActivity : AppCompatActivity() {
                     sharedPreference.save("MULTIPLE_MODE_HOUR_LIMIT", hour)
                     sharedPreference.save("MULTIPLE_MODE_MINUTE_LIMIT", minute)
                     sharedPreference.save("MULTIPLE_MODE_SECOND_LIMIT", second)
-                    tvLimitTime.setText(textView2.getText().toString())
+                    tvLimitTime.setText(timeTextView.getText().toString())
                 } else {
                     Toast.makeText(
                         this,
@@ -485,16 +485,16 @@ class NewMainActivity : AppCompatActivity() {
         rd1.setChecked(false)
         rd2.setChecked(false)
         rd3.setChecked(false)
-        val valueInt = sharedPreference.getValueInt(
+        val stopConditionIndex = sharedPreference.getValueInt(
             "MULTIPLE_MODE_STOP_CONDITION_INDEX",
             0
         )
         // A stored index outside 0 to 2 leaves all three buttons unchecked.
-        if (valueInt == 0) {
+        if (stopConditionIndex == 0) {
             rd1.setChecked(true)
-        } else if (valueInt == 1) {
+        } else if (stopConditionIndex == 1) {
             rd2.setChecked(true)
-        } else if (valueInt == 2) {
+        } else if (stopConditionIndex == 2) {
             rd3.setChecked(true)
         }
         edtNumberCycle.setText(
@@ -517,13 +517,13 @@ class NewMainActivity : AppCompatActivity() {
             )
         )
         tvLimitTime.setText(
-            java.lang.String.format(
+            String.format(
                 "%02d",
                 sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
-            ) + "h " + java.lang.String.format(
+            ) + "h " + String.format(
                 "%02d",
                 sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
-            ) + "m " + java.lang.String.format(
+            ) + "m " + String.format(
                 "%02d",
                 sharedPreference.getValueInt("MULTIPLE_MODE_SECOND_LIMIT", 0)
             ) + "s"
@@ -567,9 +567,9 @@ class NewMainActivity : AppCompatActivity() {
             // When the service is already connected, its UI is shown at once and this activity
             // closes.
             if (AutoClickServiceManager.getAutoClickService() != null) {
-                val autoClickService2: AutoClickService? =
+                val autoClickService: AutoClickService? =
                     AutoClickServiceManager.getAutoClickService()
-                autoClickService2?.onInitAutoClickerUI()
+                autoClickService?.onInitAutoClickerUI()
                 finish()
                 return
             }
@@ -590,7 +590,7 @@ class NewMainActivity : AppCompatActivity() {
                     this
                 )
                 builder.setMessage(resources.getString(R.string.your_device_requires_to_re_enable_accessibility_service))
-                builder.setPositiveButton(R.string.re_enable) { dialogInterface, i ->
+                builder.setPositiveButton(R.string.re_enable) { dialogInterface, which ->
                     var intent = Intent("com.samsung.accessibility.installed_service")
                     if (intent.resolveActivity(packageManager) == null) {
                         intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
@@ -677,13 +677,12 @@ class NewMainActivity : AppCompatActivity() {
         // The trailing 0f is passed through to loadFeed as it stands.
         loadCSJAdsUtils.loadFeed(
             this@NewMainActivity,
-            { o ->
-                if (o != null) {
+            { csjExpressAd ->
+                if (csjExpressAd != null) {
                     // Old views are removed first so the container holds at most one feed ad. A
                     // null result leaves the current content in place.
                     stream.removeAllViews()
-                    val expressAdView = o as View
-                    stream.addView(expressAdView)
+                    stream.addView(csjExpressAd as View)
                 }
             },0f
         )
