@@ -68,12 +68,12 @@ object ServiceController {
 
                 // Buffers the whole body and reads a clone, so the caller can still consume the
                 // unread body.
-                proceed.body?.source()?.let { ss ->
-                    ss.request(Long.MAX_VALUE)
-                    val buffer = ss.buffer
-                    val request = buffer.clone().readString(Charset.defaultCharset())
+                proceed.body?.source()?.let { source ->
+                    source.request(Long.MAX_VALUE)
+                    val buffer = source.buffer
+                    val bodyText = buffer.clone().readString(Charset.defaultCharset())
                     // An empty or non-object body gives null and is passed on as it is.
-                    val response: ResponseEmpty? = try { Gson().fromJson(request,ResponseEmpty::class.java) } catch (e: JsonParseException) { null }
+                    val response: ResponseEmpty? = try { Gson().fromJson(bodyText,ResponseEmpty::class.java) } catch (e: JsonParseException) { null }
                     // 返回码以800开头时清除用户数据
                     if(response != null && response.code.toString().startsWith("800")){
                         UserController.setUserData(null)

@@ -132,12 +132,12 @@ public class ClickSpeedTestActivity extends AppCompatActivity implements View.On
     }
 
     private void setTimer() {
-        // Ticks every 50 ms. The remaining time l counts down from the selected length.
+        // Ticks every 50 ms. The remaining time counts down from the selected length.
         countDownTimer = new CountDownTimer(mode[index], countDownInterval) {
             @Override
-            public void onTick(long l) {
-                calculateCPS(l);
-                tv_mode.setText(getCurTime(l));
+            public void onTick(long millisUntilFinished) {
+                calculateCPS(millisUntilFinished);
+                tv_mode.setText(getCurTime(millisUntilFinished));
                 tv_average.setText(String.format(getResources().getString(R.string.speed_test_unit), dfAverage.format(cps)));
             }
 
@@ -196,19 +196,19 @@ public class ClickSpeedTestActivity extends AppCompatActivity implements View.On
      * CPS is clicks over elapsed time. For example, 10 clicks with 4000 of 5000 ms left gives 10 /
      * 1000 * 1000 = 10.
      */
-    private void calculateCPS(float l) {
+    private void calculateCPS(float millisUntilFinished) {
         isFinished = false;
         calculateCPSInterval -= countDownInterval;
         // The counter drops by exactly 50 from 250, so it reaches zero on every fifth tick.
         if (calculateCPSInterval == 0) {
             calculateCPSInterval = cpsIntervalOriginalTime;
-            cps = (count) / (mode[index] - l) * 1000;
+            cps = (count) / (mode[index] - millisUntilFinished) * 1000;
         }
     }
 
-    private String getCurTime(long l) {
+    private String getCurTime(long millis) {
         // For example, 5000 ms formats as "05.00s" and 1234 ms as "01.23s".
-        double time = l / 1000.0;
+        double time = millis / 1000.0;
         return dfMode.format(time) + "s";
     }
 

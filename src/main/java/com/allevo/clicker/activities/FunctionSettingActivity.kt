@@ -147,10 +147,10 @@ class FunctionSettingActivity : AppCompatActivity() {
         }
 
         //填充qq群号
-        val qqContext = resources.getString(R.string.qq_group, AdConfig.switchModel.qqGroup)
-        // The group number comes from AdConfig.getSwitchModel() and goes into the first TextView
+        val qqGroupText = resources.getString(R.string.qq_group, AdConfig.switchModel.qqGroup)
+        // The group number comes from AdConfig.switchModel and goes into the first TextView
         // inside the row. If the row holds no TextView, nothing is set.
-        findTextView(qqGroup)?.text = qqContext
+        findTextView(qqGroup)?.text = qqGroupText
 
         feedback = findViewById<View>(R.id.feedback)
         feedback.setOnClickListener {
@@ -232,11 +232,11 @@ class FunctionSettingActivity : AppCompatActivity() {
         when {
             requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 // Any running service is cleared and asked to stop before onStartService runs.
-                val autoclickService = AutoClickServiceManager.getAutoClickService()
-                if (autoclickService != null) {
-                    autoclickService.clear()
-                    autoclickService.onClearAutoClicker()
-                    autoclickService.stopSelf()
+                val autoClickService = AutoClickServiceManager.getAutoClickService()
+                if (autoClickService != null) {
+                    autoClickService.clear()
+                    autoClickService.onClearAutoClicker()
+                    autoClickService.stopSelf()
                 }
                 onStartService()
                 loadFullScreen()
@@ -442,12 +442,12 @@ class FunctionSettingActivity : AppCompatActivity() {
             shareIntent.type = "application/vnd.android.package-archive"
 
             // 将安装包文件复制到外部存储目录
-            val applicationInfo: File = copyApkToShare(this) ?: return
+            val apkFile: File = copyApkToShare(this) ?: return
 
             // The authority must equal the one the FileProvider is registered under, and the file
             // must sit in a path it exposes. Otherwise getUriForFile throws
             // IllegalArgumentException.
-            val uri = FileProvider.getUriForFile(this, "com.allevo.clicker.fileprovider", applicationInfo)
+            val uri = FileProvider.getUriForFile(this, "com.allevo.clicker.fileprovider", apkFile)
 
             // 添加安装包文件到分享 Intent 中
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)

@@ -112,15 +112,14 @@ class NewSettingActivity : AppCompatActivity() {
                 MobclickAgent.onEvent(this@NewSettingActivity, "click_privacy")
                 val intent = Intent(this@NewSettingActivity, WebActivity::class.java)
                 intent.putExtra("EXTRA_TITLE", resources.getString(R.string.privacy))
-                val s = resources.getString(R.string.privacy_url)
                 // privacy_url is a format string. The app name fills the first placeholder and the
                 // company name the second.
-                val company = String.format(
-                    s,
+                val url = String.format(
+                    resources.getString(R.string.privacy_url),
                     resources.getString(R.string.app_name),
                     resources.getString(R.string.company)
                 )
-                intent.putExtra("EXTRA_URL", company)
+                intent.putExtra("EXTRA_URL", url)
                 this@NewSettingActivity.startActivityForResult(intent, REQUEST_CODE)
             }
         }

@@ -102,13 +102,13 @@ object AdConfig {
                         // so one bad field never discards the rest. Any value other than 1 reads
                         // as false.
                         val splash = runCatching { json.getInt("splash") == 1 }.getOrDefault(true)
-                        val full = runCatching { json.getInt("reward") == 1 }.getOrDefault(true)
+                        val reward = runCatching { json.getInt("reward") == 1 }.getOrDefault(true)
                         val stream = runCatching { json.getInt("stream") == 1 }.getOrDefault(true)
                         val interstitial =
                             runCatching { json.getInt("full_screen") == 1 }.getOrDefault(true)
                         val isStar =
                             runCatching { json.getInt("five_star_dialog") == 1 }.getOrDefault(true)
-                        val isReward =
+                        val rewardDialog =
                             runCatching { json.getInt("reward_dialog") == 1 }.getOrDefault(false)
                         val splashSkip =
                             runCatching { json.getInt("splash_skip") == 1 }.getOrDefault(false)
@@ -141,11 +141,11 @@ object AdConfig {
                         switchModelTemp =
                             SwitchModel(
                                 splash,
-                                full,
+                                reward,
                                 stream,
                                 interstitial,
                                 isStar,
-                                isReward,
+                                rewardDialog,
                                 splashSkipDelay,
                                 splashSkip,
                                 firstFree,

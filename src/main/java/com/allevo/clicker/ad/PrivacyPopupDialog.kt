@@ -25,11 +25,11 @@ class PrivacyPopupDialog constructor(context: Context, activity: Activity, onCli
         val view = LayoutInflater.from(context).inflate(R.layout.layout_main_pop, null, false)
         view.findViewById<TextView>(R.id.disagree)?.setOnClickListener(onClickListener)
         view.findViewById<TextView>(R.id.agree)?.setOnClickListener(onClickListener)
-        val title = "我们依据最新的法律，为了更好的为您提供服务，请仔细阅读我们的《用户协议》和《隐私政策》，未经您同意，我们不会从第三方处获取、共享或向其提供您的信息\n本应用在使用过程中需要您的设备信息等基础信息,详细内容请查看隐私政策。\n\n点击同意即表示您已阅读完毕并接受我们的服务。"
+        val content = "我们依据最新的法律，为了更好的为您提供服务，请仔细阅读我们的《用户协议》和《隐私政策》，未经您同意，我们不会从第三方处获取、共享或向其提供您的信息\n本应用在使用过程中需要您的设备信息等基础信息,详细内容请查看隐私政策。\n\n点击同意即表示您已阅读完毕并接受我们的服务。"
         val textView = view.findViewById<TextView>(R.id.content)
         // Offsets 31..35 cover 用户协议 and 38..42 cover 隐私政策, end exclusive and brackets excluded (《
         // is at index 30). Editing any text before a link shifts them.
-        val spaStr = SpannableString(title)
+        val spaStr = SpannableString(content)
         // 用户协议
         spaStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -39,12 +39,12 @@ class PrivacyPopupDialog constructor(context: Context, activity: Activity, onCli
                     intent.putExtra("EXTRA_TITLE", activity.resources.getString(R.string.user_agreement))
                     // The URL resource is a format pattern filled with the app name and then the
                     // company.
-                    val posUrl = String.format(
+                    val url = String.format(
                         activity.resources.getString(R.string.user_agreement_url),
                         activity.resources.getString(R.string.app_name),
                         activity.resources.getString(R.string.company)
                     )
-                    intent.putExtra("EXTRA_URL", posUrl)
+                    intent.putExtra("EXTRA_URL", url)
                     intent.setClass(activity, WebActivity::class.java)
                     activity.startActivity(intent)
                 } catch (e: Exception) {
@@ -64,12 +64,12 @@ class PrivacyPopupDialog constructor(context: Context, activity: Activity, onCli
                 try {
                     val intent = Intent()
                     intent.putExtra("EXTRA_TITLE", activity.resources.getString(R.string.privacy))
-                    val posUrl = String.format(
+                    val url = String.format(
                         activity.resources.getString(R.string.privacy_url),
                         activity.resources.getString(R.string.app_name),
                         activity.resources.getString(R.string.company)
                     )
-                    intent.putExtra("EXTRA_URL", posUrl)
+                    intent.putExtra("EXTRA_URL", url)
                     intent.setClass(activity, WebActivity::class.java)
                     activity.startActivity(intent)
                 } catch (e: Exception) {

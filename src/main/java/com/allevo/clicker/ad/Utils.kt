@@ -185,8 +185,8 @@ object Utils {
 
     private fun copyQQ(context: Context) {
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val mClipData = ClipData.newPlainText(null, AdConfig.switchModel.qqGroup)
-        cm.setPrimaryClip(mClipData)
+        val clipData = ClipData.newPlainText(null, AdConfig.switchModel.qqGroup)
+        cm.setPrimaryClip(clipData)
         Toast.makeText(context, context.resources.getString(R.string.copy_success), Toast.LENGTH_LONG).show()
     }
 

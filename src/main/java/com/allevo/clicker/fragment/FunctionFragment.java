@@ -202,9 +202,9 @@ public class FunctionFragment extends Fragment {
                             }
                         } else {
                             if (getActivity() != null) {
-                                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-                                dialog.setMessage(getActivity().getResources().getString(R.string.your_device_requires_to_re_enable_accessibility_service));
-                                dialog.setPositiveButton(R.string.re_enable, (dialog1, which) -> {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                builder.setMessage(getActivity().getResources().getString(R.string.your_device_requires_to_re_enable_accessibility_service));
+                                builder.setPositiveButton(R.string.re_enable, (dialog, which) -> {
                                     // The vendor-specific action is tried first, then the general
                                     // accessibility settings.
                                     Intent intent = new Intent("com.samsung.accessibility.installed_service");
@@ -217,7 +217,7 @@ public class FunctionFragment extends Fragment {
                                     }
                                     getActivity().startActivity(intent);
                                 });
-                                dialog.show();
+                                builder.show();
                             } else {
                                 showError();
                             }

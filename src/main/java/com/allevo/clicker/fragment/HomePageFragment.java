@@ -140,23 +140,23 @@ public class HomePageFragment extends Fragment {
      * no InputMethodManager could be obtained.
      */
     public final void onStartService() {
-        Object inputMetoHdObj = null;
+        Object systemService = null;
         if(getContext() == null || getContext().getSystemService(Context.INPUT_METHOD_SERVICE) == null){
             showError();
         }else{
             try {
-                inputMetoHdObj = getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                systemService = getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             }catch (Exception e){
                 Toast.makeText(MyApplication.getAppContext(),getResources().getString(R.string.service_start_error),Toast.LENGTH_LONG).show();
             }
 
         }
-        if (inputMetoHdObj != null) {
+        if (systemService != null) {
              if(getActivity() == null){
                  showError();
                  return;
              }
-            final InputMethodManager imm = (InputMethodManager) inputMetoHdObj;
+            final InputMethodManager imm = (InputMethodManager) systemService;
             //如果软键盘没有隐藏，就先隐藏键盘
             if (imm.isAcceptingText()) {
                 imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);

@@ -76,9 +76,9 @@ object AesUtils {
 
     @JvmStatic
     fun signMapResult(map :MutableMap<String, String>) :MutableMap<String, String>{
-        val jsonString = mapToString(map)
+        val paramString = mapToString(map)
         try {
-            val sign = encryptMD5(jsonString)
+            val sign = encryptMD5(paramString)
             map["sign"] = sign
         } catch (e: Exception) {
             map["sign"] = ""

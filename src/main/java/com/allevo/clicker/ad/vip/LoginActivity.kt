@@ -236,11 +236,11 @@ class LoginActivity : AppCompatActivity() {
             return
         }
 
-        val loginAutoBody = LoginSmsBody(phone, code)
+        val loginSmsBody = LoginSmsBody(phone, code)
         // The loading dialog is hidden on both success and failure. Success also closes the
         // screen.
         DialogUtils.showLoading(this)
-        UserController.loginBySms(this,loginAutoBody,object : UserController.LoginBySmsListener {
+        UserController.loginBySms(this,loginSmsBody,object : UserController.LoginBySmsListener {
             override fun onSuccess(data: UserInfo) {
                 DialogUtils.hideLoading()
                 finish()
