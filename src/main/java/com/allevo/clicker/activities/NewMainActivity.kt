@@ -464,9 +464,7 @@ class NewMainActivity : AppCompatActivity() {
         // These defaults are interval 100, swipe 500, cycles 10, order numbers on and hidden views
         // off.
         edtIntervalValue.setText(
-            Integer.valueOf(
-                sharedPreference.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", 100)
-            ).toString()
+            sharedPreference.getValueInt("MULTIPLE_MODE_INTERVAL_VALUE", 100).toString()
         )
         spinnerIntervalUnit.setSelection(
             sharedPreference.getValueInt(
@@ -475,11 +473,9 @@ class NewMainActivity : AppCompatActivity() {
             )
         )
         edtSwipeIntervalValue.setText(
-            Integer.valueOf(
-                sharedPreference.getValueInt(
-                    "MULTIPLE_MODE_SWIPE_DURATION",
-                    500
-                )
+            sharedPreference.getValueInt(
+                "MULTIPLE_MODE_SWIPE_DURATION",
+                500
             ).toString()
         )
         rd1.setChecked(false)
@@ -498,11 +494,9 @@ class NewMainActivity : AppCompatActivity() {
             rd3.setChecked(true)
         }
         edtNumberCycle.setText(
-            Integer.valueOf(
-                sharedPreference.getValueInt(
-                    "MULTIPLE_MODE_NUMBER_CIRCLE",
-                    10
-                )
+            sharedPreference.getValueInt(
+                "MULTIPLE_MODE_NUMBER_CIRCLE",
+                10
             ).toString()
         )
         cbShowOrderNumber.setChecked(
