@@ -125,8 +125,8 @@ class FunctionSettingActivity : AppCompatActivity() {
         findViewById<View>(R.id.saved_config).setOnClickListener {
             MobclickAgent.onEvent(this, "click_save_config")
             val activityResultIntent = Intent(this, SavedConfigsActivity::class.java)
-            // SAVED_CONFIG_REQUEST_CODE marks the saved-config screen. When it returns RESULT_OK, onActivityResult
-            // restarts the auto-click service.
+            // SAVED_CONFIG_REQUEST_CODE marks the saved-config screen. When it returns RESULT_OK,
+            // onActivityResult restarts the auto-click service.
             startActivityForResult(activityResultIntent, SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE)
         }
 
@@ -227,8 +227,8 @@ class FunctionSettingActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // The SAVED_CONFIG_REQUEST_CODE cases must stay above the generic RESULT_OK case. Otherwise a saved-config
-        // RESULT_OK would only load the ad and never restart the service.
+        // The SAVED_CONFIG_REQUEST_CODE cases must stay above the generic RESULT_OK case.
+        // Otherwise a saved-config RESULT_OK would only load the ad and never restart the service.
         when {
             requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 // Any running service is cleared and asked to stop before onStartService runs.

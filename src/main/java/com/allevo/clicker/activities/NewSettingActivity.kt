@@ -130,9 +130,10 @@ class NewSettingActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request SAVED_CONFIG_REQUEST_CODE is the saved-configs screen. RESULT_OK there means a config was picked, so
-        // a running service is reset and stopped, then started again. A result code equal to
-        // REQUEST_CODE only shows the ad. Any other screen returning RESULT_OK also shows the ad.
+        // Request SAVED_CONFIG_REQUEST_CODE is the saved-configs screen. RESULT_OK there means a
+        // config was picked, so a running service is reset and stopped, then started again. A
+        // result code equal to REQUEST_CODE only shows the ad. Any other screen returning RESULT_OK
+        // also shows the ad.
         if (requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == RESULT_OK) {
             val service: AutoClickService? =
                 AutoClickServiceManager.getAutoClickService()

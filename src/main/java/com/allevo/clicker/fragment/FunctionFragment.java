@@ -127,8 +127,9 @@ public class FunctionFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Branch order matters: the SAVED_CONFIG_REQUEST_CODE cases must be tested before the generic RESULT_OK branch,
-        // which would otherwise load an ad instead of restarting the clicker.
+        // Branch order matters: the SAVED_CONFIG_REQUEST_CODE cases must be tested before the
+        // generic RESULT_OK branch, which would otherwise load an ad instead of restarting the
+        // clicker.
         if (requestCode == SavedConfigsActivity.SAVED_CONFIG_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             AutoClickService autoClickService = AutoClickServiceManager.getAutoClickService();
             if (autoClickService != null) {

@@ -163,8 +163,8 @@ open class SettingPageFragment : Fragment() {
                         // This checks the stored value, not the typed text. With unit 0 and a
                         // stored 5, the field is raised to 10, and its watcher then saves 10.
                         if (intervalValue < 10) {
-                            edtIntervalValue.setText(10.toString())
-                            edtIntervalValue.setSelection(10.toString().length)
+                            edtIntervalValue.setText("10")
+                            edtIntervalValue.setSelection("10".length)
                         }
                     } else if (value >= 1) {
                         edtIntervalValue.error = null
@@ -242,7 +242,7 @@ open class SettingPageFragment : Fragment() {
                 val strHour = String.format("%02d", hour)
                 val strMinute = String.format("%02d", minute)
                 val strSecond = String.format("%02d", second)
-                dialogView.findViewById<TextView>(R.id.tvTimeDisplay).text =
+                timeDisplay?.text =
                     strHour + "h " + strMinute + "m " + strSecond + "s"
                 hoursPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_HOUR_LIMIT", 0)
                 minutesPicker.value = sharedPreference.getValueInt("MULTIPLE_MODE_MINUTE_LIMIT", 5)
